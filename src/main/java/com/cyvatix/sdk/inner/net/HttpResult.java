@@ -1,0 +1,6 @@
+package com.cyvatix.sdk.inner.net;
+
+public class HttpResult {
+    public String body;
+    public int code;
+}

@@ -1,0 +1,20 @@
+package com.cyvatix.sdk.inner.service;
+
+import com.cyvatix.sdk.inner.net.HttpResult;
+import com.cyvatix.sdk.inner.net.HttpUtility;
+import com.cyvatix.sdk.inner.net.NetworkException;
+
+import java.util.concurrent.TimeoutException;
+
+public class ApiHttpUtility extends HttpUtility {
+
+	protected void checkResponse(HttpResult response) throws Exception {
+		if (response.code != 200) {
+			if (response.code == 408) {
+				throw new TimeoutException();
+			}
+			throw new NetworkException("服务器异常:" + response.code + "|result:"
+					+ response.result);
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.cyvatix.sdk.inner.service;
+
+public class DefaultHttpUtility extends ApiHttpUtility {
+
+}

@@ -1,0 +1,4 @@
+package com.cyvatix.sdk.inner.service;
+
+class EmptyHolder {
+}

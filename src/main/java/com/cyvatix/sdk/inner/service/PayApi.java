@@ -1,0 +1,60 @@
+package com.cyvatix.sdk.inner.service;
+
+import android.webkit.WebView;
+
+import com.cyvatix.sdk.inner.base.SDKGlobals;
+import com.cyvatix.sdk.inner.net.HttpResult;
+import com.cyvatix.sdk.inner.net.HttpUtility;
+import com.cyvatix.sdk.inner.utils.SdkUtils;
+
+import org.json.JSONObject;
+
+public class PayApi extends ApiHttpUtility {
+    public int postPayerUrl(WebView webview) {
+        int postUrlStatus = -1;
+        try {
+            String extras = SDKGlobals.getExtra("payCoin")
+                    .toString();
+            String data = "&money=" + extras;
+            String payerURL = SDKGlobals.getExtra("payerURL")
+                    .toString();
+            webview.postUrl(payerURL, data.getBytes());
+            postUrlStatus = 1;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return postUrlStatus;
+    }
+
+    public String requestPayOrder(String serverId, String roleId, String extend) {
+        String username = SDKGlobals.currentUser.getUserName();
+        String channelid = SDKGlobals.channelId;
+        String token = SDKGlobals.token;
+        String appId = SDKGlobals.account;
+        String udid = SDKGlobals.roleName;
+        String productId = SDKGlobals.productId;
+        JSONObject data = new JSONObject();
+        String orderResult = "";
+        try {
+            data.put("username", username);
+            data.put("sid", productId);
+            data.put("server", serverId);
+            data.put("udid", udid);
+            data.put("channel", channelid);
+            data.put("role", roleId);
+            data.put("extends", extend);
+            String sign = SdkUtils.buildSignWithParams("sdk.pay.fororder",
+                    appId, token, data);
+            String url = "http://sdk.platform.example";
+            String param = "&service=" + "sdk.pay.fororder" + "&appid=" + appId
+                    + "&data=" + data.toString() + "&sign=" + sign;
+            HttpResult response = executeRequest(url, "utf8", param,
+                    HttpUtility.HttpMethod.POST);
+            checkResponse(response);
+            orderResult = response.result;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return orderResult;
+    }
+}

@@ -1,0 +1,31 @@
+package com.cyvatix.sdk.inner.ui;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.cyvatix.sdk.inner.base.SDKGlobals;
+
+class DownloadConfirmListener implements DialogInterface.OnClickListener {
+
+    final String url;
+    final String fileName;
+    final FloatWebDialog.FloatWebDialogHost owner;
+
+    DownloadConfirmListener(FloatWebDialog.FloatWebDialogHost floatwebdialoghost, String url, String fileName) {
+        this.owner = floatwebdialoghost;
+        this.url = url;
+        this.fileName = fileName;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i) {
+    	DownloadManager downloadmanager = (DownloadManager) owner.dialog.context.getSystemService(Context.DOWNLOAD_SERVICE);
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(Uri.parse(url));
+        request.setMimeType("application/vnd.android.package-archive");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+        long l = downloadmanager.enqueue(request);
+        SDKGlobals.messageById.put(l,fileName);
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyvatix.sdk.inner.ui;
+
+import android.view.View;
+
+import com.cyvatix.sdk.inner.platform.UiController;
+
+class GameClickListener implements View.OnClickListener
+{
+	final FloatMenuDialog owner;
+	
+	GameClickListener(FloatMenuDialog dialog)
+	{
+		owner = dialog;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		UiController.getInstance().showFloatWebDialog(5, "games");
+	}
+	
+}

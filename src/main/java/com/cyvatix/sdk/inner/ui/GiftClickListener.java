@@ -1,0 +1,22 @@
+package com.cyvatix.sdk.inner.ui;
+
+import android.view.View;
+
+import com.cyvatix.sdk.inner.platform.UiController;
+
+class GiftClickListener implements View.OnClickListener
+{
+	final FloatMenuDialog owner;
+	
+	GiftClickListener(FloatMenuDialog dialog)
+	{
+		owner = dialog;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		UiController.getInstance().showFloatWebDialog(5, "gifts");
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.cyvatix.sdk.inner.ui;
+
+import android.content.DialogInterface;
+
+import com.cyvatix.sdk.inner.base.SDKGlobals;
+
+class RegisterDismissListener implements DialogInterface.OnDismissListener
+{
+	final RegisterDialog2 owner;
+	
+	RegisterDismissListener(RegisterDialog2 dialog)
+	{
+		owner = dialog;
+	}
+	
+	@Override
+	public void onDismiss(DialogInterface dialog)
+	{
+		SDKGlobals.isPending = false;
+	}
+}

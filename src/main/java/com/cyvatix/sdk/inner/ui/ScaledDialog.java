@@ -1,0 +1,42 @@
+package com.cyvatix.sdk.inner.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.cyvatix.sdk.inner.base.SDKGlobals;
+import com.cyvatix.sdk.inner.base.SDKResources;
+
+public class ScaledDialog extends Dialog {
+
+	protected Context context;
+
+	public ScaledDialog(Context context) {
+		super(context, SDKResources.style.qiqu_LoginDialog);
+		this.context = context;
+	}
+	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setCanceledOnTouchOutside(false);
+	}
+
+	@Override
+	public void show() {
+		super.show();
+		// 设定弹出框宽度
+		WindowManager.LayoutParams dialogParams = getWindow().getAttributes();
+		if (SDKGlobals.status == 0) {
+			dialogParams.width = (int) (0.75F * SDKGlobals.pendingCode);
+			dialogParams.height = (int) (0.85F * SDKGlobals.resultCode);
+		} else {
+			dialogParams.width = (int) (0.95F * SDKGlobals.pendingCode);
+			dialogParams.height = (int) (0.9F * dialogParams.width);
+		}
+		getWindow().setAttributes(dialogParams);
+	}
+}

@@ -1,0 +1,94 @@
+package com.cyvatix.sdk.inner.utils;
+
+import java.security.SecureRandom;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AesCipher {
+
+    public static String encrypt(String password, String content) throws Exception {
+        byte[] keyData = generateAesKey(password.getBytes());
+        return bytesToHex(aesEncrypt(keyData, content.getBytes()));
+    }
+
+    private static void appendHexByte(StringBuffer sb, byte b) {
+        String hexStr = "0123456789ABCDEF";
+        sb.append(hexStr.charAt((b >> 4) & 0xF)).append(hexStr.charAt((b >> 0) & 0xF));
+    }
+
+    private static byte[] hexToBytes(String hex) {
+        int n = hex.length() / 2;
+        byte[] out = new byte[n];
+        for (int i = 0; i < n; i++) {
+            out[i] = Integer.valueOf(hex.substring(i * 2, i * 2 + 2), 0x10).byteValue();
+        }
+        return out;
+    }
+
+    private static byte[] generateAesKey(byte[] seed) throws Exception {
+        KeyGenerator generator = KeyGenerator.getInstance("AES");
+        SecureRandom random = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+
+        random.setSeed(seed);
+        generator.init(128, random);
+
+        SecretKey key = generator.generateKey();
+
+        byte[] encodeFormat = key.getEncoded();
+        return encodeFormat;
+    }
+
+    private static byte[] aesEncrypt(byte[] key, byte[] data) throws Exception {
+        SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
+        Cipher cipher = Cipher.getInstance("AES");
+        int blockSize = cipher.getBlockSize();
+        byte[] plainTextBytes = data;
+
+        byte[] initParam = new byte[blockSize];
+        IvParameterSpec ivp = new IvParameterSpec(initParam);
+
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivp);
+        byte[] encryptedBytes = cipher.doFinal(plainTextBytes);
+
+        return encryptedBytes;
+    }
+
+    public static String decrypt(String password, String content) throws Exception {
+        byte[] keyData = generateAesKey(password.getBytes());
+        byte[] encrytedData = hexToBytes(content);
+        return new String(aesDecrypt(keyData, encrytedData));
+    }
+
+    private static String bytesToHex(byte[] bs) {
+        String result = "";
+        if (bs == null) {
+            return result;
+        }
+
+        StringBuffer sb = new StringBuffer(2 * bs.length);
+        for (int i = 0; i < bs.length; ++i) {
+            appendHexByte(sb, bs[i]);
+        }
+        result = sb.toString();
+        return result;
+    }
+
+    private static byte[] aesDecrypt(byte[] key, byte[] data) throws Exception {
+        SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
+        Cipher cipher = Cipher.getInstance("AES");
+        int blockSize = cipher.getBlockSize();
+
+
+        byte[] initParam = new byte[blockSize];
+        IvParameterSpec ivp = new IvParameterSpec(initParam);
+
+        cipher.init(Cipher.DECRYPT_MODE, keySpec, ivp);
+        byte[] encryptedBytes = cipher.doFinal(data);
+
+        return encryptedBytes;
+    }
+}
