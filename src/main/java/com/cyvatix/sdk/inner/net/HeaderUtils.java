@@ -34,9 +34,8 @@ public final class HeaderUtils {
         if (headers == null || headers.isEmpty()) {
             return;
         }
-        // entries are iterated but not applied to the connection
         for (HeaderEntry entry : (Iterable<HeaderEntry>) headers) {
-
+            conn.setRequestProperty(entry.getKey(), entry.getValue());
         }
 
     }

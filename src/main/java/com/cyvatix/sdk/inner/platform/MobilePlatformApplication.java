@@ -28,7 +28,7 @@ public class MobilePlatformApplication extends Application implements
 	private java.lang.Thread.UncaughtExceptionHandler defaultHandler;
 	private static MobilePlatformApplication instance = null;
 
-	private MobilePlatformApplication() {
+	public MobilePlatformApplication() {
 		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(this);
 		try {

@@ -43,7 +43,7 @@ class OrderIdTask extends AsyncTask<Void,Void,String> {
     protected void onOrderIdFetched(String orderId) {
         if (!TextUtils.isEmpty(orderId)) {
             try {
-                String orderJSONSrting = (String) HttpUtility.getJsonValue(orderId, "data");
+                String orderJSONSrting = (String) HttpUtility.parseJsonField(orderId, "data");
                 Map<String, String> jsonMap = (Map<String, String>) JsonUtils.parseJsonToMap(orderJSONSrting);
                 orderId = jsonMap.get("order_id").toString();
                 SDKGlobals.putExtra("payerURL", jsonMap.get("pay_url").toString());

@@ -142,7 +142,7 @@ public class PlatformManager {
 	public String getAccount(Context context) {
 		if (!isLoggedIn())
 			return "";
-		return SDKGlobals.currentUser.getAccount();
+		return SDKGlobals.currentUser.getKey();
 	}
 
 	public void setRegisterListener(OnCallbackListener mRegisterListener) {
@@ -153,7 +153,7 @@ public class PlatformManager {
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void autoLogin(Context context) {
-		UiController.getInstance().showLoginDialog(SDKGlobals.currentUser.getAccount(), SDKGlobals.currentUser.getPassword());
+		UiController.getInstance().showLoginDialog(SDKGlobals.currentUser.getKey(), SDKGlobals.currentUser.getValue());
 	}
 
 	public boolean isLoggedIn() {

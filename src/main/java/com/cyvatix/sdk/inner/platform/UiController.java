@@ -18,9 +18,9 @@ import com.cyvatix.sdk.inner.ui.FloatMenuDialog;
 import com.cyvatix.sdk.inner.ui.FloatWebDialog;
 import com.cyvatix.sdk.inner.ui.FragmentPay;
 import com.cyvatix.sdk.inner.ui.LoginDialog;
-import com.cyvatix.sdk.inner.ui.PendingDialog;
-import com.cyvatix.sdk.inner.ui.ProgressDialog;
+import com.cyvatix.sdk.inner.ui.LoginLoadingDialog;
 import com.cyvatix.sdk.inner.ui.RegisterDialog;
+import com.cyvatix.sdk.inner.ui.RegisterDialog2;
 
 /**
  * sdk的ui控制器，控制各个界面的跳转，以及网络交互
@@ -70,7 +70,7 @@ public class UiController {
             dialog = null;
         }
         if (SDKGlobals.sdkContext != null) {
-            ((ActivityBase) SDKGlobals.sdkContext).onDialogDismissed();
+            ((ActivityBase) SDKGlobals.sdkContext).hideContainer();
         }
     }
 
@@ -92,7 +92,7 @@ public class UiController {
 
     public void showLoginDialog(String userAccount, String passwd) {
         dismissDialog();
-        dialog = new LoginDialog(SDKGlobals.sdkContext, userAccount, passwd);
+        dialog = new LoginLoadingDialog(SDKGlobals.sdkContext, userAccount, passwd);
         dialog.show();
     }
 
@@ -112,24 +112,24 @@ public class UiController {
         int id = SDKResources.id.qiqu_fragment_container;
         switch (dialogType) {
             case 1:
-                dialog = new FloatMenuDialog(SDKGlobals.sdkContext);
+                dialog = new LoginDialog(SDKGlobals.sdkContext);
                 dialog.show();
                 break;
             case 2:
                 if (!SDKGlobals.isPending) {
                     SDKGlobals.isPending = true;
-                    dialog = new PendingDialog(SDKGlobals.sdkContext);
+                    dialog = new RegisterDialog2(SDKGlobals.sdkContext);
                     dialog.show();
                 }
                 break;
             case 4:
-                dialog = new ProgressDialog(SDKGlobals.sdkContext);
+                dialog = new FloatMenuDialog(SDKGlobals.sdkContext);
                 dialog.show();
                 break;
             case 3:
                 if (!SDKGlobals.isBusy) {
                     SDKGlobals.isBusy = true;
-                    ((ActivityBase) SDKGlobals.sdkContext).showFragmentContainer();
+                    ((ActivityBase) SDKGlobals.sdkContext).showContainer();
                     FragmentPay payFragment = FragmentPay.newInstance(null);
                     fragmentTransaction.replace(id, payFragment).commit();
                 }

@@ -14,7 +14,7 @@ public class ApiHttpUtility extends HttpUtility {
 				throw new TimeoutException();
 			}
 			throw new NetworkException("服务器异常:" + response.code + "|result:"
-					+ response.result);
+					+ response.body);
 		}
 	}
 }

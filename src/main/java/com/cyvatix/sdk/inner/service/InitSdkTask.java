@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.cyvatix.sdk.inner.base.SDKGlobals;
 import com.cyvatix.sdk.inner.net.HttpUtility;
+import com.cyvatix.sdk.inner.utils.Constants;
 import com.cyvatix.sdk.inner.utils.SdkUtils;
 
 import org.json.JSONObject;
@@ -35,10 +36,10 @@ class InitSdkTask extends AsyncTask<Void, Void, Integer> {
 			data.put("channel", channelid);
 			String sign = SdkUtils.buildSignWithParams("sdk.game.initsdk",
 					appId, token, data);
-			String url = "http://sdk.platform.example";
+			String url = Constants.serverUrl();
 			String param = "&service=" + "sdk.game.initsdk" + "&appid=" + appId
 					+ "&data=" + data.toString() + "&sign=" + sign;
-			userApi.executeRequest(url, "utf8", param,
+			userApi.request(url, "utf8", param,
 					HttpUtility.HttpMethod.POST);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import com.cyvatix.sdk.inner.base.SDKGlobals;
 import com.cyvatix.sdk.inner.net.HttpResult;
 import com.cyvatix.sdk.inner.net.HttpUtility;
+import com.cyvatix.sdk.inner.utils.Constants;
 import com.cyvatix.sdk.inner.utils.SdkUtils;
 
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ public class PayApi extends ApiHttpUtility {
     }
 
     public String requestPayOrder(String serverId, String roleId, String extend) {
-        String username = SDKGlobals.currentUser.getUserName();
+        String username = SDKGlobals.currentUser.getKey();
         String channelid = SDKGlobals.channelId;
         String token = SDKGlobals.token;
         String appId = SDKGlobals.account;
@@ -45,13 +46,13 @@ public class PayApi extends ApiHttpUtility {
             data.put("extends", extend);
             String sign = SdkUtils.buildSignWithParams("sdk.pay.fororder",
                     appId, token, data);
-            String url = "http://sdk.platform.example";
+            String url = Constants.serverUrl();
             String param = "&service=" + "sdk.pay.fororder" + "&appid=" + appId
                     + "&data=" + data.toString() + "&sign=" + sign;
-            HttpResult response = executeRequest(url, "utf8", param,
+            HttpResult response = request(url, "utf8", param,
                     HttpUtility.HttpMethod.POST);
             checkResponse(response);
-            orderResult = response.result;
+            orderResult = response.body;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,6 +8,7 @@ import com.cyvatix.sdk.inner.base.SDKGlobals;
 import com.cyvatix.sdk.inner.net.HttpResult;
 import com.cyvatix.sdk.inner.net.HttpUtility;
 import com.cyvatix.sdk.inner.utils.DigestUtil;
+import com.cyvatix.sdk.inner.utils.Constants;
 import com.cyvatix.sdk.inner.utils.SdkUtils;
 
 import java.util.concurrent.Executors;
@@ -37,13 +38,13 @@ public class UserApi extends ApiHttpUtility {
 			data.put("channel", channelid);
 			String sign = SdkUtils.buildSignWithParams("sdk.user.login", appId,
 					token, data);
-			String url = "http://sdk.platform.example";
+			String url = Constants.serverUrl();
 			String param = "&service=" + "sdk.user.login" + "&appid=" + appId
 					+ "&data=" + data.toString() + "&sign=" + sign;
-			HttpResult response = executeRequest(url, "utf8", param,
+			HttpResult response = request(url, "utf8", param,
 					HttpUtility.HttpMethod.POST);
 			checkResponse(response);
-			loginResult = response.result;
+			loginResult = response.body;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -65,13 +66,13 @@ public class UserApi extends ApiHttpUtility {
 			data.put("channel", channelid);
 			String sign = SdkUtils.buildSignWithParams("sdk.user.reg", appId,
 					token, data);
-			String url = "http://sdk.platform.example";
+			String url = Constants.serverUrl();
 			String param = "&service=" + "sdk.user.reg" + "&appid=" + appId
 					+ "&data=" + data.toString() + "&sign=" + sign;
-			HttpResult response = executeRequest(url, "utf8", param,
+			HttpResult response = request(url, "utf8", param,
 					HttpUtility.HttpMethod.POST);
 			checkResponse(response);
-			registerResult = response.result;
+			registerResult = response.body;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -37,7 +37,7 @@ public class FloatMenuDialog extends Dialog
 		if (SDKGlobals.currentUser == null)
 			userName = "未登录用户";
 		else
-			userName = SDKGlobals.currentUser.getAccount();
+			userName = SDKGlobals.currentUser.getKey();
 		nickNameView.setText("昵称："+SDKGlobals.roleId);
 		userNameView.setText("账号："+userName);
 

@@ -109,8 +109,8 @@ public class LoginDialog extends ScaledDialog implements View.OnClickListener
 			{
 				// 列表倒序显示，最新的账号在最上面
 				int index = SDKGlobals.userList.size()-1;
-				String account = SDKGlobals.userList.get(index - position).getAccount();
-				String password = SDKGlobals.userList.get(index - position).getPassword();
+				String account = SDKGlobals.userList.get(index - position).getKey();
+				String password = SDKGlobals.userList.get(index - position).getValue();
 				convertView.setId(position);
 				convertView.setMinimumHeight((int) (accountLayout.getHeight() * 0.65));
 				// 设置操作控件的位置ID
@@ -184,23 +184,6 @@ public class LoginDialog extends ScaledDialog implements View.OnClickListener
 		}	
 	}
 	
-	public boolean validateInput(String username, String password) {
-		if (username == null || username.length() < 4) { 
-			Toast.makeText(context,SDKResources.string.qiqu_91acount_check,
-					Toast.LENGTH_SHORT)
-					.show();
-		} else if (password == null || password.length() < 6) { 
-			Toast.makeText(context,SDKResources.string.qiqu_password_null,
-					Toast.LENGTH_SHORT)
-					.show(); 
-		} else {
-			return true;
-		}
-
-		return false;
-	}
-	
-
 	@Override
 	public void dismiss(){
 		dismissHistory();
@@ -245,8 +228,8 @@ public class LoginDialog extends ScaledDialog implements View.OnClickListener
        String username = null, password = null;
        if(SDKGlobals.currentUser != null)
        {
-	       username = SDKGlobals.currentUser.getAccount();
-	       password = SDKGlobals.currentUser.getPassword();
+	       username = SDKGlobals.currentUser.getKey();
+	       password = SDKGlobals.currentUser.getValue();
        }
        LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.cyvatix.sdk.inner.base.SDKGlobals;
 import com.cyvatix.sdk.inner.base.SDKResources;
@@ -23,6 +24,22 @@ public class ScaledDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 
 		setCanceledOnTouchOutside(false);
+	}
+
+	public boolean validateInput(String username, String password) {
+		if (username == null || username.length() < 4) { 
+			Toast.makeText(context,SDKResources.string.qiqu_91acount_check,
+					Toast.LENGTH_SHORT)
+					.show();
+		} else if (password == null || password.length() < 6) { 
+			Toast.makeText(context,SDKResources.string.qiqu_password_null,
+					Toast.LENGTH_SHORT)
+					.show(); 
+		} else {
+			return true;
+		}
+
+		return false;
 	}
 
 	@Override

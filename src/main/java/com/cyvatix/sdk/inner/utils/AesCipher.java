@@ -1,10 +1,9 @@
 package com.cyvatix.sdk.inner.utils;
 
-import java.security.SecureRandom;
+import java.security.MessageDigest;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -30,16 +29,8 @@ public class AesCipher {
     }
 
     private static byte[] generateAesKey(byte[] seed) throws Exception {
-        KeyGenerator generator = KeyGenerator.getInstance("AES");
-        SecureRandom random = SecureRandom.getInstance("SHA1PRNG", "Crypto");
-
-        random.setSeed(seed);
-        generator.init(128, random);
-
-        SecretKey key = generator.generateKey();
-
-        byte[] encodeFormat = key.getEncoded();
-        return encodeFormat;
+        // 密钥由密码确定地导出（SHA-256的前16字节），与provider无关
+        return Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(seed), 16);
     }
 
     private static byte[] aesEncrypt(byte[] key, byte[] data) throws Exception {

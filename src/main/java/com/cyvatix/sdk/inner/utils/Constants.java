@@ -14,4 +14,9 @@ public class Constants {
 	    put("services","客服中心");
 	}};
 
+	// 平台服务器地址，系统属性cyvatix.server可指向别处（如本机的替身服务器）
+	public static String serverUrl() {
+		return System.getProperty("cyvatix.server", "http://sdk.platform.example");
+	}
+
 }
