@@ -9,7 +9,7 @@
  * 回答 {"state":{"code":..,"msg":..},"data":{..}}，code为1表示成功：
  *   sdk.game.initsdk  成功
  *   sdk.user.reg      记下账号和密码摘要；账号已存在时失败
- *   sdk.user.login    核对账号密码，成功时 data {sid, uid, nick_name}
+ *   sdk.user.login    核对账号密码，成功时 data {sid, uid, nick_name}，并设置会话cookie
  *   sdk.pay.fororder  已登录的sid得到 data {order_id, pay_url}，每次新的order_id
  * /pay?order_id=..：支付页面，说明该订单未支付。其他GET路径：悬浮菜单的简单网页。
  */
@@ -42,6 +42,8 @@ public class PlatformServer {
     private final AtomicInteger counter = new AtomicInteger();
     /** 收到的每个请求的service，按顺序 */
     public final List<String> services = Collections.synchronizedList(new ArrayList<>());
+    /** 最近一个请求带来的Cookie头 */
+    public volatile String lastCookie;
 
     public PlatformServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -73,6 +75,7 @@ public class PlatformServer {
 
     private String answer(String service, Map<String, String> data, HttpExchange ex) {
         services.add(service);
+        lastCookie = ex.getRequestHeaders().getFirst("Cookie");
         String name = data.get("username");
         switch (service) {
             case "sdk.game.initsdk":
@@ -91,6 +94,7 @@ public class PlatformServer {
                 }
                 String sid = "sid" + counter.incrementAndGet();
                 sessions.put(sid, name);
+                ex.getResponseHeaders().add("Set-Cookie", "session=" + sid + "; Path=/");
                 return state(1, "登录成功", "{\"sid\":\"" + sid + "\",\"uid\":\"" + Math.abs(name.hashCode())
                         + "\",\"nick_name\":\"" + name + "\"}");
             case "sdk.pay.fororder":

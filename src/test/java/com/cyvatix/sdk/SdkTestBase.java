@@ -1,6 +1,7 @@
 package com.cyvatix.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,16 +11,23 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.cyvatix.sdk.inner.base.SDKGlobals;
+import com.cyvatix.sdk.inner.base.SDKResources;
 import com.cyvatix.sdk.inner.base.StringPair;
 import com.cyvatix.sdk.inner.platform.CallBackListener;
 import com.cyvatix.sdk.inner.platform.UiController;
 import com.cyvatix.sdk.inner.ui.ActivityBase;
+import com.cyvatix.sdk.inner.ui.RegisterDialog2;
 import com.cyvatix.stubs.PlatformServer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -28,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** 每个测试：新的替身服务器、新的游戏Activity、SDK的全局状态复位 */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +47,9 @@ public abstract class SdkTestBase {
     protected PlatformServer server;
     protected Activity game;
     protected final CyvaTixSDK sdk = CyvaTixSDK.getInstance();
+    private ActivityController<ActivityBase> sdkActivity;
+    protected final List<Integer> registerCodes = new CopyOnWriteArrayList<Integer>();
+    protected final List<Integer> loginCodes = new CopyOnWriteArrayList<Integer>();
 
     @Before
     public void startServerAndGame() throws Exception {
@@ -59,6 +72,7 @@ public abstract class SdkTestBase {
         CallBackListener.mOnPayProcessListener = null;
         CallBackListener.mGetOrderIDListener = null;
         UiController.setHandler(null);
+        ReflectionHelpers.setStaticField(UiController.class, "dialog", null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         game = Robolectric.buildActivity(Activity.class).setup().get();
@@ -83,7 +97,57 @@ public abstract class SdkTestBase {
     protected ActivityBase openedSdkActivity() {
         Intent intent = shadowOf(game).getNextStartedActivity();
         assertEquals(ActivityBase.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ActivityBase.class, intent).setup().get();
+        sdkActivity = Robolectric.buildActivity(ActivityBase.class, intent).setup();
+        return sdkActivity.get();
+    }
+
+    /** SDK的界面调用了finish()：像Android一样销毁它 */
+    protected void closeFinishedSdkActivity() {
+        assertTrue(sdkActivity.get().isFinishing());
+        sdkActivity.pause().stop().destroy();
+    }
+
+    protected CyvaTixListener.OnLoginProcessListener loginListener() {
+        return new CyvaTixListener.OnLoginProcessListener() {
+            @Override
+            public void onFinishLogin(int code) {
+                loginCodes.add(code);
+            }
+        };
+    }
+
+    /** 游戏登录：没有保存的账号时显示注册界面 */
+    protected RegisterDialog2 openRegisterForm() {
+        initSdk();
+        sdk.wdSetRegisterListener(new CyvaTixListener.OnCallbackListener() {
+            @Override
+            public void onCallback(int code) {
+                registerCodes.add(code);
+            }
+        });
+        sdk.wdLogin(game, loginListener());
+        openedSdkActivity();
+        return shownDialog(RegisterDialog2.class);
+    }
+
+    /** 玩家填写注册或登录界面并提交 */
+    protected void submit(Dialog form, String account, String password) {
+        boolean register = form instanceof RegisterDialog2;
+        ((EditText) form.findViewById(register ? SDKResources.id.qiqu_reg_account_et
+                : SDKResources.id.qiqu_login_accout_et)).setText(account);
+        ((EditText) form.findViewById(register ? SDKResources.id.qiqu_reg_password1_et
+                : SDKResources.id.qiqu_login_password_et)).setText(password);
+        form.findViewById(register ? SDKResources.id.qiqu_reg_login_btn
+                : SDKResources.id.qiqu_login_login_btn).performClick();
+    }
+
+    /** 初始化并注册、登录一个新账号 */
+    protected void loginAs(String account, String password) {
+        submit(openRegisterForm(), account, password);
+        await(() -> !loginCodes.isEmpty());
+        closeFinishedSdkActivity();
+        assertEquals(0, (int) loginCodes.get(0));
+        loginCodes.clear();
     }
 
     @SuppressWarnings("unchecked")
@@ -91,6 +155,16 @@ public abstract class SdkTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(type, dialog.getClass());
         return (T) dialog;
+    }
+
+    /**
+     * 返回键交给网页的OnKeyListener：真机上WebView内核把不处理的按键交回View.dispatchKeyEvent，
+     * Robolectric的WebView没有内核，所以直接取出View登记的监听器
+     */
+    protected static boolean pressBack(View view) {
+        Object listenerInfo = ReflectionHelpers.callInstanceMethod(view, "getListenerInfo");
+        View.OnKeyListener listener = ReflectionHelpers.getField(listenerInfo, "mOnKeyListener");
+        return listener.onKey(view, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     /** 运行主线程的消息，直到条件成立（后台线程与服务器通信） */

@@ -82,7 +82,8 @@ public class RegisterDialog extends LoadingDialog {
 
 			ensureMinimumDisplay();
 
-			if (CallBackListener.mRegisterListener != null) {
+			// 失败由RegisterHandler通过notifyRegisterResult通知
+			if (msg.what == 0 && CallBackListener.mRegisterListener != null) {
 				CallBackListener.mRegisterListener.sendEmptyMessage(msg.what);
 			}
 

@@ -35,7 +35,7 @@ public class AesCipher {
 
     private static byte[] aesEncrypt(byte[] key, byte[] data) throws Exception {
         SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
-        Cipher cipher = Cipher.getInstance("AES");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         int blockSize = cipher.getBlockSize();
         byte[] plainTextBytes = data;
 
@@ -70,7 +70,7 @@ public class AesCipher {
 
     private static byte[] aesDecrypt(byte[] key, byte[] data) throws Exception {
         SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
-        Cipher cipher = Cipher.getInstance("AES");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         int blockSize = cipher.getBlockSize();
 
 
