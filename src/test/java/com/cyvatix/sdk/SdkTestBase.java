@@ -19,6 +19,7 @@ import com.cyvatix.sdk.inner.base.SDKGlobals;
 import com.cyvatix.sdk.inner.base.SDKResources;
 import com.cyvatix.sdk.inner.base.StringPair;
 import com.cyvatix.sdk.inner.platform.CallBackListener;
+import com.cyvatix.sdk.inner.platform.FloatLogoManager;
 import com.cyvatix.sdk.inner.platform.UiController;
 import com.cyvatix.sdk.inner.ui.ActivityBase;
 import com.cyvatix.sdk.inner.ui.RegisterDialog2;
@@ -73,6 +74,8 @@ public abstract class SdkTestBase {
         CallBackListener.mGetOrderIDListener = null;
         UiController.setHandler(null);
         ReflectionHelpers.setStaticField(UiController.class, "dialog", null);
+        ReflectionHelpers.setStaticField(FloatLogoManager.class, "floatLogo", null);
+        ReflectionHelpers.setStaticField(FloatLogoManager.class, "windowManager", null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         game = Robolectric.buildActivity(Activity.class).setup().get();
@@ -103,6 +106,7 @@ public abstract class SdkTestBase {
 
     /** SDK的界面调用了finish()：像Android一样销毁它 */
     protected void closeFinishedSdkActivity() {
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sdkActivity.get().isFinishing());
         sdkActivity.pause().stop().destroy();
     }
