@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** 每个测试：新的替身服务器、新的游戏Activity、SDK的全局状态复位 */
@@ -104,10 +105,18 @@ public abstract class SdkTestBase {
         return sdkActivity.get();
     }
 
-    /** SDK的界面调用了finish()：像Android一样销毁它 */
+    /** SDK的界面调用了finish()：像Android一样销毁它，在主线程的下一个消息之前 */
     protected void closeFinishedSdkActivity() {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(sdkActivity.get().isFinishing());
+        long end = System.currentTimeMillis() + 10000;
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (!sdkActivity.get().isFinishing()) {
+            assertTrue("SDK UI did not finish in time", System.currentTimeMillis() < end);
+            if (looper.isIdle()) {
+                sleep();
+            } else {
+                looper.runOneTask();
+            }
+        }
         sdkActivity.pause().stop().destroy();
     }
 
@@ -179,12 +188,16 @@ public abstract class SdkTestBase {
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            sleep();
         }
         fail("condition not met in time");
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
