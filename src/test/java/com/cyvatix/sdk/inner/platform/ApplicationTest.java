@@ -45,7 +45,8 @@ public class ApplicationTest {
         MobilePlatformApplication app = (MobilePlatformApplication) RuntimeEnvironment.getApplication();
         assertSame(app, Thread.getDefaultUncaughtExceptionHandler());
         File sdkDir = new File(Environment.getExternalStorageDirectory(), "com.u8.sdk");
-        assertTrue(new File(sdkDir, "log").list()[0].startsWith("qiqu_"));
+        File[] logFiles = new File(sdkDir, "log").listFiles();
+        assertTrue(logFiles[0].getName().startsWith("qiqu_"));
 
         SDKGlobals.gameContext = app;
         IllegalStateException crash = new IllegalStateException("boom");
@@ -56,6 +57,9 @@ public class ApplicationTest {
         assertTrue(crashFiles[0].getName().endsWith(".html"));
         assertTrue(new String(Files.readAllBytes(crashFiles[0].toPath()), "UTF-8")
                 .contains("IllegalStateException: boom"));
+        // SDK的日志也写进了日志文件
+        assertTrue(new String(Files.readAllBytes(logFiles[0].toPath()), "UTF-8")
+                .contains("crash file name: " + crashFiles[0].getName()));
         assertEquals(1, handedOn.size());
         assertSame(crash, handedOn.get(0));
     }

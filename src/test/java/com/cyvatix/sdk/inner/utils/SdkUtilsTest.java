@@ -43,4 +43,9 @@ public class SdkUtilsTest {
         assertEquals(-2, SdkUtils.parseResultCode("4"));
         assertEquals(-2, SdkUtils.parseResultCode(""));
     }
+
+    @Test
+    public void passwordsAreSentAsLowerCaseMd5Hex() {
+        assertEquals("e52d98c459819a11775936d8dfbb7929", DigestUtil.digest("secret1"));
+    }
 }
