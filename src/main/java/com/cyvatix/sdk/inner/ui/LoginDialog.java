@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.cyvatix.sdk.inner.base.SDKGlobals;
 import com.cyvatix.sdk.inner.base.SDKResources;
