@@ -18,6 +18,7 @@ package com.cyvatix.stubs;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -31,10 +32,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.DeflaterOutputStream;
 
 public class PlatformServer {
 
-    private static final Pattern FIELD = Pattern.compile("\"(\\w+)\":\"((?:[^\"\\\\]|\\\\.)*)\"");
+    private static final Pattern FIELD = Pattern.compile("\"(\\w+)\":\"([^\"\\\\]*(?:\\\\.[^\"\\\\]*)*)\"");
 
     private final HttpServer http;
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
@@ -44,6 +46,8 @@ public class PlatformServer {
     public final List<String> services = Collections.synchronizedList(new ArrayList<>());
     /** 最近一个请求带来的Cookie头 */
     public volatile String lastCookie;
+    /** 为true时回答用deflate压缩（SDK的请求声明接受gzip,deflate） */
+    public volatile boolean deflate;
 
     public PlatformServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -134,8 +138,16 @@ public class PlatformServer {
         return result;
     }
 
-    private static void reply(HttpExchange ex, String type, String text) throws IOException {
+    private void reply(HttpExchange ex, String type, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        if (deflate) {
+            ByteArrayOutputStream packed = new ByteArrayOutputStream();
+            try (DeflaterOutputStream out = new DeflaterOutputStream(packed)) {
+                out.write(bytes);
+            }
+            bytes = packed.toByteArray();
+            ex.getResponseHeaders().set("Content-Encoding", "deflate");
+        }
         ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -64,6 +64,13 @@ public class AccountJobsTest extends SdkTestBase {
     }
 
     @Test
+    public void loginReadsDeflatedReplies() {
+        server.deflate = true;
+        loginAs("player1", "secret1");
+        assertEquals("player1", sdk.wdGetAccount(game));
+    }
+
+    @Test
     public void takenNameGivesRegisterListenerTheFailureOnce() {
         loginAs("player1", "secret1");
         SDKGlobals.currentUser = null;

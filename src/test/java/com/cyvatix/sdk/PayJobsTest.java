@@ -20,29 +20,32 @@ public class PayJobsTest extends SdkTestBase {
 
     final List<String> orderIds = new CopyOnWriteArrayList<String>();
 
-    private void requestOrderId() {
+    private void requestOrderId(String extra) {
         int before = orderIds.size();
         sdk.wdGetOrderID(game, new CyvaTixListener.OnCallbackOrderIDListener() {
             @Override
             public void onGetOderID(String orderID) {
                 orderIds.add(orderID);
             }
-        }, "s1", "gem", "extra");
+        }, "s1", "gem", extra);
         await(() -> orderIds.size() > before);
     }
 
     @Test
     public void orderIdComesFromTheServerAndKeepsThePayUrl() {
         loginAs("player1", "secret1");
-        requestOrderId();
+        requestOrderId("extra");
         assertTrue(orderIds.get(0).startsWith("order"));
         assertEquals(server.url() + "/pay?order_id=" + orderIds.get(0), SDKGlobals.getExtra("payerURL"));
         // 登录时的会话cookie随下一个请求带回
         assertEquals("session=" + sdk.wdGetSessionId(game), server.lastCookie);
+        // 游戏的附加信息很长，请求体超过64KB
+        requestOrderId(new String(new char[70000]).replace('\0', 'x'));
+        assertTrue(orderIds.get(1).startsWith("order"));
 
         server.stop();
-        requestOrderId();
-        assertEquals("", orderIds.get(1));
+        requestOrderId("extra");
+        assertEquals("", orderIds.get(2));
     }
 
     @Test
@@ -55,7 +58,7 @@ public class PayJobsTest extends SdkTestBase {
     @Test
     public void payPageThenBackKeyReportsTheOrderSubmitted() {
         loginAs("player1", "secret1");
-        requestOrderId();
+        requestOrderId("extra");
         final List<Integer> codes = new CopyOnWriteArrayList<Integer>();
         assertEquals(0, sdk.wdPayForCoin(orderIds.get(0), 100, "gem", "s1", game,
                 new CyvaTixListener.OnPayProcessListener() {

@@ -8,6 +8,7 @@ import com.cyvatix.sdk.inner.utils.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,10 +19,9 @@ import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLDecoder;
-import java.util.List;
-import java.util.Map;
 import java.util.TreeMap;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.json.JSONException;
 
@@ -171,6 +171,18 @@ public class HttpUtility {
 
     }
 
+    public static String readInflatedBody(HttpURLConnection urlConnection) throws IOException {
+        byte[] input_temp = new byte[128];
+        ByteArrayOutputStream all = new ByteArrayOutputStream();
+        int read_temp = 0;
+        InputStream inputStream = new InflaterInputStream(urlConnection.getInputStream());
+        while ((read_temp = inputStream.read(input_temp)) != -1) {
+            all.write(input_temp, 0, read_temp);
+        }
+        inputStream.close();
+        return new String(all.toByteArray(), "utf8");
+    }
+
     public HttpResult request(String urlStr, String encode,
                               String body, HttpMethod method) {
         return request(urlStr, encode, body, method, 10000);
@@ -210,20 +222,19 @@ public class HttpUtility {
             result.code = urlConnection.getResponseCode();
             switch (result.code) {
                 case 200:
-                    Map<String, List<String>> header = urlConnection.getHeaderFields();
+                    String encoding = urlConnection.getContentEncoding();
                     CookieJar cookies = cookieManager.extractCookies(urlConnection);
                     if (cookies != null && cookies.size() > 0) {
                         HttpUtility.cookies = cookies;
                     }
-                    if (header.containsKey("Content-Encoding") || header.containsKey("content-encoding")) {
-                        List<String> encodes = header.get("Content-Encoding");
-                        if (encodes == null) {
-                            encodes = header.get("content-encoding");
-                        }
-                        if (encodes.get(0).equals("gzip")) {
+                    if (encoding != null) {
+                        if (encoding.equals("gzip")) {
                             //decompress from gzip
                             result.body = readCompressedBody(urlConnection);
 
+                        } else if (encoding.equals("deflate")) {
+                            //decompress from deflate
+                            result.body = readInflatedBody(urlConnection);
                         }
 
                     } else {
@@ -295,12 +306,7 @@ public class HttpUtility {
         public final void writeUTF(String str) throws UTFDataFormatException {
             long utfLength = utfLength(str);
 
-            // The number of bytes required to write the given Modified UTF-8
-            // String must fit into 2 bytes (unsigned).
-            if (utfLength > 65535) {
-                throw new UTFDataFormatException("UTFwrite");
-            }
-
+            // 只写字节，没有DataOutputStream.writeUTF的2字节长度前缀，所以长度不受65535限制
             writeUtfBytes(str, utfLength);
         }
 

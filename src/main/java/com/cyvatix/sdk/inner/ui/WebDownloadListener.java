@@ -25,7 +25,6 @@ class WebDownloadListener implements DownloadListener {
             Uri ure = Uri.parse(url);
             Log.e("NotSupportURL", ure.toString());
             Intent intent = new Intent(Intent.ACTION_VIEW, ure);
-            intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
             webView.getContext().startActivity(intent);
         } catch (Exception e) {
             Log.e("DownLoadEorror", e.toString());

@@ -16,7 +16,7 @@ public class Constants {
 
 	// 平台服务器地址，系统属性cyvatix.server可指向别处（如本机的替身服务器）
 	public static String serverUrl() {
-		return System.getProperty("cyvatix.server", "http://sdk.platform.example");
+		return System.getProperty("cyvatix.server", "https://sdk.platform.example");
 	}
 
 }
