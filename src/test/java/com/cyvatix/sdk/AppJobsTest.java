@@ -1,6 +1,7 @@
 package com.cyvatix.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,8 @@ public class AppJobsTest extends SdkTestBase {
 
     @Test
     public void channelComesFromTheApkElseFromMetaData() throws Exception {
+        // 游戏没有配置渠道：没有值，不崩溃
+        assertNull(sdk.wdGetChannel(game));
         Bundle metaData = new Bundle();
         metaData.putString("QIQU_CHANNEL_ID", "meta_channel");
         shadowOf(game.getPackageManager()).getInternalMutablePackageInfo(game.getPackageName())

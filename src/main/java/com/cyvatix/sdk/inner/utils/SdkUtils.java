@@ -45,7 +45,9 @@ public class SdkUtils {
 		String value = null;
 		try {
 			appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-			value = appInfo.metaData.get(metaDataName).toString();
+			if (appInfo.metaData != null && appInfo.metaData.get(metaDataName) != null) {
+				value = appInfo.metaData.get(metaDataName).toString();
+			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
