@@ -119,18 +119,18 @@ public class FloatJobsTest extends SdkTestBase {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         await(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertTrue(SDKGlobals.messageById.isEmpty());
+        assertTrue(SDKGlobals.downloadFileById.isEmpty());
 
         host.download(server.url() + "/game.apk", "game.apk");
         await(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> !SDKGlobals.messageById.isEmpty());
-        long id = SDKGlobals.messageById.keySet().iterator().next();
-        assertEquals("game.apk", SDKGlobals.messageById.get(id));
+        await(() -> !SDKGlobals.downloadFileById.isEmpty());
+        long id = SDKGlobals.downloadFileById.keySet().iterator().next();
+        assertEquals("game.apk", SDKGlobals.downloadFileById.get(id));
 
         android.app.Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        await(() -> SDKGlobals.messageById.isEmpty());
+        await(() -> SDKGlobals.downloadFileById.isEmpty());
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -57,16 +57,16 @@ public abstract class SdkTestBase {
     public void startServerAndGame() throws Exception {
         server = new PlatformServer(0);
         System.setProperty("cyvatix.server", server.url());
-        SDKGlobals.status = -1;
+        SDKGlobals.orientation = -1;
         SDKGlobals.sdkContext = null;
         SDKGlobals.gameContext = null;
-        SDKGlobals.productId = null;
+        SDKGlobals.sessionId = null;
         SDKGlobals.currentUser = null;
         SDKGlobals.userList = new ArrayList<StringPair>();
         SDKGlobals.extras = new HashMap<String, Object>();
-        SDKGlobals.messageById.clear();
+        SDKGlobals.downloadFileById.clear();
         SDKGlobals.floatMenuShown = false;
-        SDKGlobals.isDebug = false;
+        SDKGlobals.floatLogoEnabled = false;
         SDKGlobals.resetFlags();
         CallBackListener.mOnLoginProcessListener = null;
         CallBackListener.mRegisterListener = null;
@@ -94,7 +94,7 @@ public abstract class SdkTestBase {
         CyvaTixSDK.setChannel("test");
         CyvaTixSDK.setContext(game);
         assertEquals(0, sdk.wdInital());
-        await(() -> SDKGlobals.isDebug);
+        await(() -> SDKGlobals.floatLogoEnabled);
     }
 
     /** SDK从游戏里启动的界面：按它发出的Intent创建ActivityBase */

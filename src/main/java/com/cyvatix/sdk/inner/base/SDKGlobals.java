@@ -12,40 +12,39 @@ import java.util.Map;
  */
 public class SDKGlobals {
 
-	public static int status = -1;
+	public static int orientation = -1;
 
-	public static int pendingCode;
-	public static int resultCode;
+	public static int screenWidth;
+	public static int screenHeight;
 	
 	// global variable
 	public static Context hostContext = null;
 	public static Context sdkContext = null;
 	public static boolean loggedIn = false;
 	public static boolean floatMenuShown = false;
-	public static String account = "";
-	public static String token = "";
+	public static String appId = "";
+	public static String appKey = "";
 	public static Context gameContext = null;
-	public static String appKey = null;
 	public static String channelId = ""; 
-	public static String productId = null;
-	public static String serverId = null;
-	public static String roleName = "";
-	public static String roleId = "";
+	public static String sessionId = null;
+	public static String uid = null;
+	public static String deviceKey = "";
+	public static String nickName = "";
 	public static StringPair currentUser = null;
 	public static ArrayList<StringPair> userList = new ArrayList<StringPair>();
 	public static Map<String, Object> extras = new HashMap<String, Object>();
-	public static boolean isBusy = false;
-	public static boolean isPending = false;
-	public static boolean isDebug = false;
-	public static HashMap<Long, String> messageById = new HashMap<Long, String>();
+	public static boolean isPaying = false;
+	public static boolean isRegistering = false;
+	public static boolean floatLogoEnabled = false;
+	public static HashMap<Long, String> downloadFileById = new HashMap<Long, String>();
 	
 	public static Object getExtra(String key){
 		return extras.get(key);
 	}
 
 	public static void resetFlags(){
-		isBusy = false;
-		isPending = false;
+		isPaying = false;
+		isRegistering = false;
 		
 	}
 

@@ -16,11 +16,11 @@ class InitTask extends AsyncTask<String,Void,String> {
     }
 
 	protected String runInit(String... params) {
-        SDKGlobals.account = appInfo.getAppId();
-        SDKGlobals.token = appInfo.getAppKey();
+        SDKGlobals.appId = appInfo.getAppId();
+        SDKGlobals.appKey = appInfo.getAppKey();
         SDKGlobals.gameContext = appInfo.getCtx();
         SDKGlobals.channelId = appInfo.getChannel();
-        SDKGlobals.roleName = SdkUtils.getDeviceKey(appInfo.getCtx());
+        SDKGlobals.deviceKey = SdkUtils.getDeviceKey(appInfo.getCtx());
         SDKResources.init(SDKGlobals.gameContext);
         SDKGlobals.hostContext = SDKGlobals.gameContext.getApplicationContext();
 
@@ -30,7 +30,7 @@ class InitTask extends AsyncTask<String,Void,String> {
         if (SDKGlobals.userList != null && SDKGlobals.userList.size() > 0)
             SDKGlobals.currentUser = SDKGlobals.userList.get(SDKGlobals.userList.size() - 1);
 
-        SDKGlobals.productId = null;
+        SDKGlobals.sessionId = null;
         PlatformManager.getSessionService().initSdk(SDKGlobals.gameContext);
         return null;
     }

@@ -18,7 +18,7 @@ class LogoutRunnable implements Runnable {
 		int resultCode = 0;
         try {
             SdkUtils.saveBoolean(context, "qiqu_is_auto_login", false);
-            SDKGlobals.productId = null;
+            SDKGlobals.sessionId = null;
         } catch (Exception ex) {
             ex.printStackTrace();
             resultCode = -250;

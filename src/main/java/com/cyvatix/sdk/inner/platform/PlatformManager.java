@@ -44,11 +44,11 @@ public class PlatformManager {
 	public static void updateScreenInfo(Context context) {
 		WindowManager wm = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
-		SDKGlobals.status = wm.getDefaultDisplay().getWidth() > wm
+		SDKGlobals.orientation = wm.getDefaultDisplay().getWidth() > wm
 				.getDefaultDisplay().getHeight() ? 0
 				: 1;
-		SDKGlobals.pendingCode = wm.getDefaultDisplay().getWidth();
-		SDKGlobals.resultCode = wm.getDefaultDisplay().getHeight();
+		SDKGlobals.screenWidth = wm.getDefaultDisplay().getWidth();
+		SDKGlobals.screenHeight = wm.getDefaultDisplay().getHeight();
 	}
 
 	public static UserApi getSessionService() {
@@ -60,7 +60,7 @@ public class PlatformManager {
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public int init(final AppInfo appInfo) {
-		if (SDKGlobals.status != -1)
+		if (SDKGlobals.orientation != -1)
 			return -1;
 
 		if (appInfo == null || appInfo.getCtx() == null
@@ -157,12 +157,12 @@ public class PlatformManager {
 	}
 
 	public boolean isLoggedIn() {
-		return SDKGlobals.productId != null
-				&& !TextUtils.isEmpty(SDKGlobals.productId.toString());
+		return SDKGlobals.sessionId != null
+				&& !TextUtils.isEmpty(SDKGlobals.sessionId.toString());
 	}
 
 	public void setReady() {
-		SDKGlobals.isDebug = true;
+		SDKGlobals.floatLogoEnabled = true;
 	}
 
 	public void logout(Context context) {
@@ -185,11 +185,11 @@ public class PlatformManager {
 	}
 
 	public Object getSessionId() {
-		return SDKGlobals.productId;
+		return SDKGlobals.sessionId;
 	}
 
 	public String getUid() {
-		return SDKGlobals.serverId;
+		return SDKGlobals.uid;
 	}
 
 }

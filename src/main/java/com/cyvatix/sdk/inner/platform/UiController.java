@@ -75,7 +75,7 @@ public class UiController {
     }
 
     public static void notifyPayResult(int resultcode) {
-        SDKGlobals.isBusy = false;
+        SDKGlobals.isPaying = false;
         UiController.finishActivity();
         if (CallBackListener.mOnPayProcessListener != null) {
             CallBackListener.mOnPayProcessListener
@@ -116,8 +116,8 @@ public class UiController {
                 dialog.show();
                 break;
             case 2:
-                if (!SDKGlobals.isPending) {
-                    SDKGlobals.isPending = true;
+                if (!SDKGlobals.isRegistering) {
+                    SDKGlobals.isRegistering = true;
                     dialog = new RegisterDialog2(SDKGlobals.sdkContext);
                     dialog.show();
                 }
@@ -127,8 +127,8 @@ public class UiController {
                 dialog.show();
                 break;
             case 3:
-                if (!SDKGlobals.isBusy) {
-                    SDKGlobals.isBusy = true;
+                if (!SDKGlobals.isPaying) {
+                    SDKGlobals.isPaying = true;
                     ((ActivityBase) SDKGlobals.sdkContext).showContainer();
                     FragmentPay payFragment = FragmentPay.newInstance(null);
                     fragmentTransaction.replace(id, payFragment).commit();

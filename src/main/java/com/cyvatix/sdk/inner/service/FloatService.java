@@ -61,7 +61,7 @@ public class FloatService extends Service {
 		public void run() {
 			boolean isFloatLogoShowBySdk = PlatformManager.getInstance()
 					.isLoggedIn()
-					&& SDKGlobals.isDebug
+					&& SDKGlobals.floatLogoEnabled
 					&& isTargetAppForeground();
 
 			// 判断是否显示Logo

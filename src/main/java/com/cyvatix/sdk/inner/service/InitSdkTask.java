@@ -23,10 +23,10 @@ class InitSdkTask extends AsyncTask<Void, Void, Integer> {
 	}
 
 	protected Integer doInitSdk(Void... params) {
-		String udid = SDKGlobals.roleName;
+		String udid = SDKGlobals.deviceKey;
 		String channelid = SDKGlobals.channelId;
-		String appId = SDKGlobals.account;
-		String token = SDKGlobals.token;
+		String appId = SDKGlobals.appId;
+		String token = SDKGlobals.appKey;
 		JSONObject data = new JSONObject();
 		try {
 			if (udid == null || TextUtils.isEmpty(udid)) {

@@ -21,13 +21,13 @@ public class InstallApkReceiver extends BroadcastReceiver {
 		long downloadApkId = intent.getLongExtra(
 				DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 		// 下载完成后安装对应的apk
-		if (SDKGlobals.messageById.keySet().contains(downloadApkId)) {
+		if (SDKGlobals.downloadFileById.keySet().contains(downloadApkId)) {
 			SdkUtils.installApk(
 					new File(Environment.getExternalStorageDirectory()
 							+ "/download/"
-							+ SDKGlobals.messageById.get(downloadApkId)),
+							+ SDKGlobals.downloadFileById.get(downloadApkId)),
 					context);
-			SDKGlobals.messageById.remove(downloadApkId);
+			SDKGlobals.downloadFileById.remove(downloadApkId);
 		}
 	}
 }

@@ -30,10 +30,10 @@ public class PayApi extends ApiHttpUtility {
     public String requestPayOrder(String serverId, String roleId, String extend) {
         String username = SDKGlobals.currentUser.getKey();
         String channelid = SDKGlobals.channelId;
-        String token = SDKGlobals.token;
-        String appId = SDKGlobals.account;
-        String udid = SDKGlobals.roleName;
-        String productId = SDKGlobals.productId;
+        String token = SDKGlobals.appKey;
+        String appId = SDKGlobals.appId;
+        String udid = SDKGlobals.deviceKey;
+        String productId = SDKGlobals.sessionId;
         JSONObject data = new JSONObject();
         String orderResult = "";
         try {

@@ -26,9 +26,9 @@ public class UserApi extends ApiHttpUtility {
 	public String login(String userAcc, String passwd) {
 		String encryPwd = DigestUtil.digest(passwd);
 		String channelid = SDKGlobals.channelId;
-		String token = SDKGlobals.token;
-		String appId = SDKGlobals.account;
-		String udid = SDKGlobals.roleName;
+		String token = SDKGlobals.appKey;
+		String appId = SDKGlobals.appId;
+		String udid = SDKGlobals.deviceKey;
 		JSONObject data = new JSONObject();
 		String loginResult = null;
 		try {
@@ -54,9 +54,9 @@ public class UserApi extends ApiHttpUtility {
 	public String register(String userAcc, String passwd) {
 		String encryPwd = DigestUtil.digest(passwd);
 		String channelid = SDKGlobals.channelId;
-		String token = SDKGlobals.token;
-		String appId = SDKGlobals.account;
-		String udid = SDKGlobals.roleName;
+		String token = SDKGlobals.appKey;
+		String appId = SDKGlobals.appId;
+		String udid = SDKGlobals.deviceKey;
 		JSONObject data = new JSONObject();
 		String registerResult = null;
 		try {

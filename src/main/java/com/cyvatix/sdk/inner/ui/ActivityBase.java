@@ -35,11 +35,11 @@ public class ActivityBase extends Activity {
 
         setContentView(SDKResources.layout.qiqu_activity_base);
 
-        SDKGlobals.isDebug = false;
+        SDKGlobals.floatLogoEnabled = false;
 
         context = this;
         int screenOrientation;
-        if (SDKGlobals.status == 1) {
+        if (SDKGlobals.orientation == 1) {
             screenOrientation = 1;
         } else {
             screenOrientation = 0;
@@ -60,7 +60,7 @@ public class ActivityBase extends Activity {
         super.onDestroy();
         UiController.dismissDialog();
 
-        SDKGlobals.isDebug = true;
+        SDKGlobals.floatLogoEnabled = true;
         SDKGlobals.resetFlags();
         SDKGlobals.sdkContext = null;
     }
@@ -69,7 +69,7 @@ public class ActivityBase extends Activity {
     protected void onResume() {
         super.onResume();
         int screenOrientation;
-        if (SDKGlobals.status == 1)
+        if (SDKGlobals.orientation == 1)
             screenOrientation = 1;
         else {
             screenOrientation = 0;

@@ -26,6 +26,6 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
         request.setMimeType("application/vnd.android.package-archive");
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         long l = downloadmanager.enqueue(request);
-        SDKGlobals.messageById.put(l,fileName);
+        SDKGlobals.downloadFileById.put(l,fileName);
     }
 }

@@ -38,7 +38,7 @@ public class FloatMenuDialog extends Dialog
 			userName = "未登录用户";
 		else
 			userName = SDKGlobals.currentUser.getKey();
-		nickNameView.setText("昵称："+SDKGlobals.roleId);
+		nickNameView.setText("昵称："+SDKGlobals.nickName);
 		userNameView.setText("账号："+userName);
 
 		// 点击时打开对应的页面
@@ -68,14 +68,14 @@ public class FloatMenuDialog extends Dialog
 		super.show();
 		// 设置窗口大小
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
-		if (SDKGlobals.status == 0)
+		if (SDKGlobals.orientation == 0)
 		{
-			lp.width = (int) (SDKGlobals.pendingCode * 0.5f);
-			lp.height = (int) (SDKGlobals.resultCode * 0.5f);
+			lp.width = (int) (SDKGlobals.screenWidth * 0.5f);
+			lp.height = (int) (SDKGlobals.screenHeight * 0.5f);
 		}
 		else
 		{
-			lp.width = (int) (SDKGlobals.pendingCode * 0.85f);
+			lp.width = (int) (SDKGlobals.screenWidth * 0.85f);
 			lp.height = (int) (lp.width * 0.5f);
 		}
 		getWindow().setAttributes(lp);

@@ -55,9 +55,9 @@ public class LoginLoadingDialog extends LoadingDialog {
                 if (resultCode == 0) {
                     String data = (String) HttpUtility.parseJsonField(urlResponse, "data");
                     Map m = JsonUtils.parseJsonToMap(data);
-                    SDKGlobals.productId = m.get("sid").toString();
-                    SDKGlobals.serverId = m.get("uid").toString();
-                    SDKGlobals.roleId = m.get("nick_name").toString();
+                    SDKGlobals.sessionId = m.get("sid").toString();
+                    SDKGlobals.uid = m.get("uid").toString();
+                    SDKGlobals.nickName = m.get("nick_name").toString();
                     SdkUtils.saveLoginInfo(context, SDKGlobals.userList, userName, password);
                     if (!SDKGlobals.userList.isEmpty()) {
                         SDKGlobals.currentUser = SDKGlobals.userList.get(SDKGlobals.userList.size() - 1);

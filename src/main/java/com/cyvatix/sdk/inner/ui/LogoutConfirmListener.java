@@ -23,7 +23,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener
 				.logout(SDKGlobals.gameContext);
 		SdkUtils.saveBoolean(SDKGlobals.sdkContext,
 				"qiqu_is_auto_login", false);
-		SDKGlobals.productId = null;
+		SDKGlobals.sessionId = null;
 		UiController.getInstance()
 				.showDialogByType(1);
 	}

@@ -74,7 +74,7 @@ public class RegisterDialog extends LoadingDialog {
 				msg.what = SdkUtils.parseResultCode(errCode);
 
 				if (msg.what == 0) {
-					SDKGlobals.productId = null;
+					SDKGlobals.sessionId = null;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -16,6 +16,6 @@ class RegisterDismissListener implements DialogInterface.OnDismissListener
 	@Override
 	public void onDismiss(DialogInterface dialog)
 	{
-		SDKGlobals.isPending = false;
+		SDKGlobals.isRegistering = false;
 	}
 }

@@ -47,11 +47,11 @@ public class ScaledDialog extends Dialog {
 		super.show();
 		// 设定弹出框宽度
 		WindowManager.LayoutParams dialogParams = getWindow().getAttributes();
-		if (SDKGlobals.status == 0) {
-			dialogParams.width = (int) (0.75F * SDKGlobals.pendingCode);
-			dialogParams.height = (int) (0.85F * SDKGlobals.resultCode);
+		if (SDKGlobals.orientation == 0) {
+			dialogParams.width = (int) (0.75F * SDKGlobals.screenWidth);
+			dialogParams.height = (int) (0.85F * SDKGlobals.screenHeight);
 		} else {
-			dialogParams.width = (int) (0.95F * SDKGlobals.pendingCode);
+			dialogParams.width = (int) (0.95F * SDKGlobals.screenWidth);
 			dialogParams.height = (int) (0.9F * dialogParams.width);
 		}
 		getWindow().setAttributes(dialogParams);
