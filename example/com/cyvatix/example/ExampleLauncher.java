@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.cyvatix.sdk.SdkTestBase;
 import com.cyvatix.sdk.inner.base.SDKResources;
-import com.cyvatix.sdk.inner.ui.RegisterDialog2;
+import com.cyvatix.sdk.inner.ui.RegisterFormDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +30,7 @@ public class ExampleLauncher extends SdkTestBase {
         ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0).performClick();
         openedSdkActivity();
         System.out.println("player: registers player1 on the register form");
-        submit((RegisterDialog2) ShadowDialog.getLatestDialog(), "player1", "secret1");
+        submit((RegisterFormDialog) ShadowDialog.getLatestDialog(), "player1", "secret1");
         closeFinishedSdkActivity();
         await(() -> shadowOf(game).peekNextStartedActivity() != null);
 

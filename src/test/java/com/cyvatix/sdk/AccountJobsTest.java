@@ -16,7 +16,7 @@ import com.cyvatix.sdk.inner.base.StringPair;
 import com.cyvatix.sdk.inner.platform.PlatformManager;
 import com.cyvatix.sdk.inner.ui.FloatMenuDialog;
 import com.cyvatix.sdk.inner.ui.LoginDialog;
-import com.cyvatix.sdk.inner.ui.RegisterDialog2;
+import com.cyvatix.sdk.inner.ui.RegisterFormDialog;
 import com.cyvatix.sdk.inner.utils.SdkUtils;
 
 import java.util.Arrays;
@@ -76,7 +76,7 @@ public class AccountJobsTest extends SdkTestBase {
         SDKGlobals.currentUser = null;
         sdk.wdLogin(game, loginListener());
         openedSdkActivity();
-        submit(shownDialog(RegisterDialog2.class), "player1", "other12");
+        submit(shownDialog(RegisterFormDialog.class), "player1", "other12");
         await(() -> registerCodes.size() == 2);
         closeFinishedSdkActivity();
         shadowOf(Looper.getMainLooper()).idle();
@@ -86,7 +86,7 @@ public class AccountJobsTest extends SdkTestBase {
 
     @Test
     public void badRegisterInputIsRefusedWithAToast() {
-        RegisterDialog2 form = openRegisterForm();
+        RegisterFormDialog form = openRegisterForm();
         submit(form, "abc", "secret1");
         assertEquals(game.getString(SDKResources.string.qiqu_91acount_check), ShadowToast.getTextOfLatestToast());
         submit(form, "player1", "12345");

@@ -22,7 +22,7 @@ import com.cyvatix.sdk.inner.platform.CallBackListener;
 import com.cyvatix.sdk.inner.platform.FloatLogoManager;
 import com.cyvatix.sdk.inner.platform.UiController;
 import com.cyvatix.sdk.inner.ui.ActivityBase;
-import com.cyvatix.sdk.inner.ui.RegisterDialog2;
+import com.cyvatix.sdk.inner.ui.RegisterFormDialog;
 import com.cyvatix.stubs.PlatformServer;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public abstract class SdkTestBase {
     }
 
     /** 游戏登录：没有保存的账号时显示注册界面 */
-    protected RegisterDialog2 openRegisterForm() {
+    protected RegisterFormDialog openRegisterForm() {
         initSdk();
         sdk.wdSetRegisterListener(new CyvaTixListener.OnCallbackListener() {
             @Override
@@ -140,12 +140,12 @@ public abstract class SdkTestBase {
         });
         sdk.wdLogin(game, loginListener());
         openedSdkActivity();
-        return shownDialog(RegisterDialog2.class);
+        return shownDialog(RegisterFormDialog.class);
     }
 
     /** 玩家填写注册或登录界面并提交 */
     protected void submit(Dialog form, String account, String password) {
-        boolean register = form instanceof RegisterDialog2;
+        boolean register = form instanceof RegisterFormDialog;
         ((EditText) form.findViewById(register ? SDKResources.id.qiqu_reg_account_et
                 : SDKResources.id.qiqu_login_accout_et)).setText(account);
         ((EditText) form.findViewById(register ? SDKResources.id.qiqu_reg_password1_et

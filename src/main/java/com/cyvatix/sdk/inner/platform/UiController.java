@@ -20,7 +20,7 @@ import com.cyvatix.sdk.inner.ui.FragmentPay;
 import com.cyvatix.sdk.inner.ui.LoginDialog;
 import com.cyvatix.sdk.inner.ui.LoginLoadingDialog;
 import com.cyvatix.sdk.inner.ui.RegisterDialog;
-import com.cyvatix.sdk.inner.ui.RegisterDialog2;
+import com.cyvatix.sdk.inner.ui.RegisterFormDialog;
 
 /**
  * sdk的ui控制器，控制各个界面的跳转，以及网络交互
@@ -118,7 +118,7 @@ public class UiController {
             case 2:
                 if (!SDKGlobals.isRegistering) {
                     SDKGlobals.isRegistering = true;
-                    dialog = new RegisterDialog2(SDKGlobals.sdkContext);
+                    dialog = new RegisterFormDialog(SDKGlobals.sdkContext);
                     dialog.show();
                 }
                 break;

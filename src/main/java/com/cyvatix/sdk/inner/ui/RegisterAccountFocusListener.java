@@ -4,9 +4,9 @@ import android.view.View;
 
 class RegisterAccountFocusListener implements View.OnFocusChangeListener
 {
-	final RegisterDialog2 owner;
+	final RegisterFormDialog owner;
 	
-	RegisterAccountFocusListener(RegisterDialog2 dialog)
+	RegisterAccountFocusListener(RegisterFormDialog dialog)
 	{
 		owner = dialog;
 	}

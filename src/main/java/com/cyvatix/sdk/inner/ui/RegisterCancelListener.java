@@ -6,9 +6,9 @@ import com.cyvatix.sdk.inner.platform.UiController;
 
 class RegisterCancelListener implements DialogInterface.OnCancelListener
 {
-	final RegisterDialog2 owner;
+	final RegisterFormDialog owner;
 	
-	RegisterCancelListener(RegisterDialog2 dialog)
+	RegisterCancelListener(RegisterFormDialog dialog)
 	{
 		owner = dialog;
 	}

@@ -20,13 +20,13 @@ public class RegisterDialog extends LoadingDialog {
 	private String account;
 	private String password;
 
-	private Context context2;
+	private Context registerContext;
 
 	private Handler handler = new RegisterHandler(this);
 
 	public RegisterDialog(Context context, String name, String password) {
 		super(context, name, "正在注册...");
-		this.context2 = context;
+		this.registerContext = context;
 		this.account = name;
 		this.password = password;
 	}
@@ -40,7 +40,7 @@ public class RegisterDialog extends LoadingDialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		UiController.setHandler(this.handler);
-		register(this.context2, this.account, this.password);
+		register(this.registerContext, this.account, this.password);
 	}
 
 	public class RegisterThread extends Thread {
@@ -65,11 +65,10 @@ public class RegisterDialog extends LoadingDialog {
 				String result = userApi.register(
 						RegisterDialog.this.account,
 						RegisterDialog.this.password);
-				String errCode = null;
 
 				Map json = JsonUtils.parseJsonToMap((String) HttpUtility
 						.parseJsonField(result, "state"));
-				errCode = json.get("code").toString();
+				String errCode = json.get("code").toString();
 
 				msg.what = SdkUtils.parseResultCode(errCode);
 

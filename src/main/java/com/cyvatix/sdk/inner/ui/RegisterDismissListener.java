@@ -6,9 +6,9 @@ import com.cyvatix.sdk.inner.base.SDKGlobals;
 
 class RegisterDismissListener implements DialogInterface.OnDismissListener
 {
-	final RegisterDialog2 owner;
+	final RegisterFormDialog owner;
 	
-	RegisterDismissListener(RegisterDialog2 dialog)
+	RegisterDismissListener(RegisterFormDialog dialog)
 	{
 		owner = dialog;
 	}

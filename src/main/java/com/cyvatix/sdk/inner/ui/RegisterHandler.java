@@ -11,8 +11,8 @@ import com.cyvatix.sdk.inner.platform.UiController;
 class RegisterHandler extends Handler {
     final RegisterDialog dialog;
 
-    RegisterHandler(RegisterDialog dialog2) {
-        this.dialog = dialog2;
+    RegisterHandler(RegisterDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

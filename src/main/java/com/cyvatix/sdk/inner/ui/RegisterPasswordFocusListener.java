@@ -4,9 +4,9 @@ import android.view.View;
 
 class RegisterPasswordFocusListener implements View.OnFocusChangeListener
 {
-	final RegisterDialog2 owner;
+	final RegisterFormDialog owner;
 	
-	RegisterPasswordFocusListener(RegisterDialog2 dialog)
+	RegisterPasswordFocusListener(RegisterFormDialog dialog)
 	{
 		owner = dialog;
 	}

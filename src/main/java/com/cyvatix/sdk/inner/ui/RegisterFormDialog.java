@@ -18,7 +18,7 @@ import com.cyvatix.sdk.inner.platform.UiController;
 /**
  * 注册界面
  */
-public class RegisterDialog2 extends ScaledDialog implements View.OnClickListener
+public class RegisterFormDialog extends ScaledDialog implements View.OnClickListener
 {
 	EditText accountField;
 	EditText passwordField;
@@ -28,7 +28,7 @@ public class RegisterDialog2 extends ScaledDialog implements View.OnClickListene
 	private Button registerButton;
 	private TextView goBackView;
 
-	public RegisterDialog2(Context context)
+	public RegisterFormDialog(Context context)
 	{
 		super(context);
 	}
