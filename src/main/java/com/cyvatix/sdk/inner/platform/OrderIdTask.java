@@ -14,37 +14,37 @@ import java.util.Map;
 
 class OrderIdTask extends AsyncTask<Void,Void,String> {
     final PlatformManager platform;
-    final String productId;
-    final String productName;
     final String serverId;
+    final String productName;
+    final String extra;
     
-	OrderIdTask(PlatformManager platformManager, String productId,
-			String productName, String serverId) {
+	OrderIdTask(PlatformManager platformManager, String serverId,
+			String productName, String extra) {
 		this.platform = platformManager;
-		this.productId = productId;
-		this.productName = productName;
 		this.serverId = serverId;
+		this.productName = productName;
+		this.extra = extra;
 	}
 
     protected String fetchOrderId(Void... params) {
-        String OrderId = "";
+        String orderId = "";
         try
         {
         	PayApi payApi = new PayApi();
-        	OrderId = payApi.requestPayOrder(productId, productName, serverId);
+        	orderId = payApi.requestPayOrder(serverId, productName, extra);
         }
         catch(Exception e){
         	e.printStackTrace();
-        	OrderId = "";
+        	orderId = "";
         }
-        return OrderId;
+        return orderId;
 	}
     
     protected void onOrderIdFetched(String orderId) {
         if (!TextUtils.isEmpty(orderId)) {
             try {
-                String orderJSONSrting = (String) HttpUtility.parseJsonField(orderId, "data");
-                Map<String, String> jsonMap = (Map<String, String>) JsonUtils.parseJsonToMap(orderJSONSrting);
+                String orderJson = (String) HttpUtility.parseJsonField(orderId, "data");
+                Map<String, String> jsonMap = JsonUtils.parseJsonToMap(orderJson);
                 orderId = jsonMap.get("order_id").toString();
                 SDKGlobals.putExtra("payerURL", jsonMap.get("pay_url").toString());
             } catch (Exception ex) {

@@ -96,12 +96,12 @@ public class PlatformManager {
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void requestOrderId(Context context, OnCallbackOrderIDListener mGetOrderIDListener,
-			String productName, String productId, String serverId) {
+			String serverId, String productName, String extra) {
 		SDKGlobals.gameContext = context;
 		if (null != mGetOrderIDListener) {
 			CallBackListener.mGetOrderIDListener = mGetOrderIDListener;
 		}
-		new OrderIdTask(this, productName, productId, serverId).executeOnExecutor(Executors.newCachedThreadPool());
+		new OrderIdTask(this, serverId, productName, extra).executeOnExecutor(Executors.newCachedThreadPool());
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)

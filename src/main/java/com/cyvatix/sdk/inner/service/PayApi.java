@@ -27,7 +27,7 @@ public class PayApi extends ApiHttpUtility {
         return postUrlStatus;
     }
 
-    public String requestPayOrder(String serverId, String roleId, String extend) {
+    public String requestPayOrder(String serverId, String productName, String extra) {
         String username = SDKGlobals.currentUser.getKey();
         String channelid = SDKGlobals.channelId;
         String token = SDKGlobals.appKey;
@@ -42,8 +42,8 @@ public class PayApi extends ApiHttpUtility {
             data.put("server", serverId);
             data.put("udid", udid);
             data.put("channel", channelid);
-            data.put("role", roleId);
-            data.put("extends", extend);
+            data.put("role", productName);
+            data.put("extends", extra);
             String sign = SdkUtils.buildSignWithParams("sdk.pay.fororder",
                     appId, token, data);
             String url = Constants.serverUrl();

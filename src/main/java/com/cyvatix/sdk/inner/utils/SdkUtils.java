@@ -69,7 +69,7 @@ public class SdkUtils {
 		return sign;
 	}
 	
-	public static String buildSignWithParams(String appId, String gameId, String requestTime,JSONObject params){
+	public static String buildSignWithParams(String service, String appId, String appKey,JSONObject params){
 		String sign = "";
 		try{
 			
@@ -82,14 +82,14 @@ public class SdkUtils {
 			}
 			Object[] s = keys.toArray();
 			Arrays.sort(s);
-			sb.append(gameId).append(appId);
-			String spli = "";
+			sb.append(appId).append(service);
+			String separator = "";
 			for(int i =0;i<s.length;i++){
 				String key = s[i].toString();
-				sb.append(spli).append(key).append("=").append(params.getString(key));
-				spli = "&";
+				sb.append(separator).append(key).append("=").append(params.getString(key));
+				separator = "&";
 			}
-			sb.append(requestTime);
+			sb.append(appKey);
 			sign = DigestUtil.digest(URLEncoder.encode(new String(sb.toString().getBytes(),"UTF8"), "UTF8"));
 		}catch(Exception e){
 			e.printStackTrace();
@@ -219,9 +219,9 @@ public class SdkUtils {
 		
 		ArrayList<StringPair> loginInfoList = new ArrayList<StringPair>();
 		try{
-			String InfoList = preferences.getString("qiqu_login_info_list", "");
-			if(!TextUtils.isEmpty(InfoList)){
-				String[] datas = InfoList.split(",");
+			String infoList = preferences.getString("qiqu_login_info_list", "");
+			if(!TextUtils.isEmpty(infoList)){
+				String[] datas = infoList.split(",");
 				for(String data :datas){
 					// keep the trailing empty password of entries saved as "name:"
 					String[] lines = data.split(":", -1);
