@@ -57,7 +57,7 @@ public class HttpUtility {
             case 444:
                 msg = "客户端调用服务的方法出错，" + result.body;
                 break;
-            case 408:
+            case HttpURLConnection.HTTP_CLIENT_TIMEOUT:
                 msg = "访问网络超时";
                 break;
             default:
@@ -105,8 +105,7 @@ public class HttpUtility {
 
             }
             inputStream.close();
-            int len = read_length;
-            if (len != length) {
+            if (read_length != length) {
                 throw new NetworkException("读取网络数据时出现数据不一致的缺陷");
             }
             body = new String(b, "utf-8");
@@ -221,7 +220,7 @@ public class HttpUtility {
             }
             result.code = urlConnection.getResponseCode();
             switch (result.code) {
-                case 200:
+                case HttpURLConnection.HTTP_OK:
                     String encoding = urlConnection.getContentEncoding();
                     CookieJar cookies = cookieManager.extractCookies(urlConnection);
                     if (cookies != null && cookies.size() > 0) {
@@ -254,7 +253,7 @@ public class HttpUtility {
         } catch (Exception ex) {
             if (ex instanceof SocketTimeoutException ||
                     (ex.getMessage() != null && ex.getMessage().indexOf("timed out") >= 0)) {
-                result.code = 408;
+                result.code = HttpURLConnection.HTTP_CLIENT_TIMEOUT;
                 result.body = getErrorMessage(result);
                 if (result.body == null) {
                     result.body = ex.getMessage();
@@ -281,8 +280,8 @@ public class HttpUtility {
 
         public DataOutputStream out;
 
-        public StreamWriter(DataOutputStream out01) {
-            out = out01;
+        public StreamWriter(DataOutputStream out) {
+            this.out = out;
         }
 
         private long utfLength(String str) {

@@ -22,7 +22,7 @@ public class FloatLogoManager {
             floatLogo = new FloatLogo(ctx);
             if (layoutParams == null) {
                 layoutParams = new LayoutParams();
-                if (Build.VERSION.SDK_INT >= 19) {//如果大于等于android4.4
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//如果大于等于android4.4
                     layoutParams.type = LayoutParams.TYPE_TOAST;
                 } else {
                     layoutParams.type = LayoutParams.TYPE_PHONE;

@@ -2,6 +2,7 @@ package com.cyvatix.sdk.inner.platform;
 
 import android.content.Context;
 
+import com.cyvatix.sdk.inner.base.ReturnCode;
 import com.cyvatix.sdk.inner.base.SDKGlobals;
 import com.cyvatix.sdk.inner.utils.SdkUtils;
 
@@ -15,13 +16,13 @@ class LogoutRunnable implements Runnable {
 
 	@Override
     public void run() {
-		int resultCode = 0;
+		int resultCode = ReturnCode.COM_PLATFORM_SUCCESS;
         try {
             SdkUtils.saveBoolean(context, "qiqu_is_auto_login", false);
             SDKGlobals.sessionId = null;
         } catch (Exception ex) {
             ex.printStackTrace();
-            resultCode = -250;
+            resultCode = ReturnCode.LOGOUT_ACCOUNT_FAIL;
         }
         if (null != CallBackListener.mLogoutListener) {
             CallBackListener.mLogoutListener.onCallback(resultCode);

@@ -4,12 +4,14 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.cyvatix.sdk.inner.base.AppInfo;
+import com.cyvatix.sdk.inner.base.ReturnCode;
 import com.cyvatix.sdk.inner.base.SDKGlobals;
 import com.cyvatix.sdk.inner.base.SDKResources;
 import com.cyvatix.sdk.inner.platform.CallBackListener.OnCallbackListener;
@@ -45,8 +47,8 @@ public class PlatformManager {
 		WindowManager wm = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
 		SDKGlobals.orientation = wm.getDefaultDisplay().getWidth() > wm
-				.getDefaultDisplay().getHeight() ? 0
-				: 1;
+				.getDefaultDisplay().getHeight() ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+				: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 		SDKGlobals.screenWidth = wm.getDefaultDisplay().getWidth();
 		SDKGlobals.screenHeight = wm.getDefaultDisplay().getHeight();
 	}
@@ -65,7 +67,7 @@ public class PlatformManager {
 
 		if (appInfo == null || appInfo.getCtx() == null
 				|| appInfo.getAppId() == null || appInfo.getAppKey() == null)
-			return -4;
+			return ReturnCode.COM_PLATFORM_ERROR_PARAM;
 
 		new InitTask(this, appInfo).executeOnExecutor(Executors.newCachedThreadPool());
 		return 0;
@@ -76,7 +78,7 @@ public class PlatformManager {
 		if (!isLoggedIn()) {
 			Toast.makeText(context, SDKResources.string.qiqu_no_login,
 					Toast.LENGTH_SHORT).show();
-			return -181;
+			return ReturnCode.COM_PLATFORM_ERROR_NOT_LOGIN;
 		}
 		if (null != mOnPayProcessListener) {
 			CallBackListener.mOnPayProcessListener = mOnPayProcessListener;
@@ -158,7 +160,7 @@ public class PlatformManager {
 
 	public boolean isLoggedIn() {
 		return SDKGlobals.sessionId != null
-				&& !TextUtils.isEmpty(SDKGlobals.sessionId.toString());
+				&& !TextUtils.isEmpty(SDKGlobals.sessionId);
 	}
 
 	public void setReady() {

@@ -3,6 +3,7 @@ package com.cyvatix.sdk.inner.ui;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -39,14 +40,14 @@ public class ActivityBase extends Activity {
 
         context = this;
         int screenOrientation;
-        if (SDKGlobals.orientation == 1) {
-            screenOrientation = 1;
+        if (SDKGlobals.orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         } else {
-            screenOrientation = 0;
+            screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
         setRequestedOrientation(screenOrientation);
 
-        this.fragmentContainer = ((FrameLayout) findViewById(SDKResources.id.qiqu_fragment_container));
+        this.fragmentContainer = (FrameLayout) findViewById(SDKResources.id.qiqu_fragment_container);
 
         SDKGlobals.sdkContext = this;
 
@@ -69,10 +70,10 @@ public class ActivityBase extends Activity {
     protected void onResume() {
         super.onResume();
         int screenOrientation;
-        if (SDKGlobals.orientation == 1)
-            screenOrientation = 1;
+        if (SDKGlobals.orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+            screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         else {
-            screenOrientation = 0;
+            screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
         setRequestedOrientation(screenOrientation);
     }

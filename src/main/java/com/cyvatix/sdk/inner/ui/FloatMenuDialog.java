@@ -3,6 +3,7 @@ package com.cyvatix.sdk.inner.ui;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -68,7 +69,7 @@ public class FloatMenuDialog extends Dialog
 		super.show();
 		// 设置窗口大小
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
-		if (SDKGlobals.orientation == 0)
+		if (SDKGlobals.orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
 		{
 			lp.width = (int) (SDKGlobals.screenWidth * 0.5f);
 			lp.height = (int) (SDKGlobals.screenHeight * 0.5f);

@@ -2,6 +2,7 @@ package com.cyvatix.sdk.inner.ui;
 
 import android.content.DialogInterface;
 
+import com.cyvatix.sdk.inner.base.ReturnCode;
 import com.cyvatix.sdk.inner.platform.UiController;
 
 class LoginCancelListener implements DialogInterface.OnCancelListener
@@ -16,7 +17,7 @@ class LoginCancelListener implements DialogInterface.OnCancelListener
 	@Override
 	public void onCancel(DialogInterface dialog)
 	{
-		UiController.notifyLoginResult(-1);
+		UiController.notifyLoginResult(ReturnCode.COM_PLATFORM_ERROR_CANCELL);
 	}
 	
 }

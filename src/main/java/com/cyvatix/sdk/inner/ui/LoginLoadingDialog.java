@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.cyvatix.sdk.inner.base.ReturnCode;
 import com.cyvatix.sdk.inner.base.SDKGlobals;
 import com.cyvatix.sdk.inner.net.HttpUtility;
 import com.cyvatix.sdk.inner.platform.PlatformManager;
@@ -45,7 +46,7 @@ public class LoginLoadingDialog extends LoadingDialog {
 
         @Override
         public void run() {
-            int resultCode = -2;
+            int resultCode = ReturnCode.COM_PLATFORM_ERROR_UNKNOWN;
             try {
                 String urlResponse = UiController.getUserService().login(userName, password);
                 String stateJson = (String) HttpUtility.parseJsonField(urlResponse, "state");

@@ -7,6 +7,7 @@ import android.os.Message;
 
 import java.util.Map;
 
+import com.cyvatix.sdk.inner.base.ReturnCode;
 import com.cyvatix.sdk.inner.base.SDKGlobals;
 import com.cyvatix.sdk.inner.net.HttpUtility;
 import com.cyvatix.sdk.inner.platform.CallBackListener;
@@ -58,7 +59,7 @@ public class RegisterDialog extends LoadingDialog {
 		@Override
 		public void run() {
 			Message msg = new Message();
-			msg.what = -3;
+			msg.what = ReturnCode.COM_PLATFORM_ERROR_NETWORK_FAIL;
 
 			try {
 				UserApi userApi = new UserApi();

@@ -2,6 +2,7 @@ package com.cyvatix.sdk.inner.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -47,7 +48,7 @@ public class ScaledDialog extends Dialog {
 		super.show();
 		// 设定弹出框宽度
 		WindowManager.LayoutParams dialogParams = getWindow().getAttributes();
-		if (SDKGlobals.orientation == 0) {
+		if (SDKGlobals.orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
 			dialogParams.width = (int) (0.75F * SDKGlobals.screenWidth);
 			dialogParams.height = (int) (0.85F * SDKGlobals.screenHeight);
 		} else {

@@ -19,6 +19,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
+import com.cyvatix.sdk.inner.base.ReturnCode;
 import com.cyvatix.sdk.inner.base.StringPair;
 import com.cyvatix.sdk.inner.log.DeviceInfoHolder;
 
@@ -259,13 +260,13 @@ public class SdkUtils {
 	}
 	
 	public static int parseResultCode(String resultCodeStr){
-		int resultCode = -2;
+		int resultCode = ReturnCode.COM_PLATFORM_ERROR_UNKNOWN;
 		
 		if(!TextUtils.isEmpty(resultCodeStr)){
 			int intResultCode = Integer.valueOf(resultCodeStr);
 			switch (intResultCode) {
 			case 1:
-				resultCode = 0;
+				resultCode = ReturnCode.COM_PLATFORM_SUCCESS;
 				break;	
 			default:
 				break;
