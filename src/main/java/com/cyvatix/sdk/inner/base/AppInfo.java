@@ -8,7 +8,7 @@ public class AppInfo {
 
     private String appKey;
 
-    private String Channel;
+    private String channel;
 
     private Context ctx;
 
@@ -21,7 +21,7 @@ public class AppInfo {
     }
 
     public String getChannel() {
-        return Channel;
+        return channel;
     }
 
     public Context getCtx() {
@@ -37,7 +37,7 @@ public class AppInfo {
     }
 
     public void setChannel(String channel) {
-        Channel = channel;
+        this.channel = channel;
     }
 
     public void setCtx(Context ctx) {

@@ -24,7 +24,7 @@ public final class SDKResources {
 		public static int qiqu_baseActivity;
 		public static int qiqu_LoadingDialog;
 		public static int qiqu_LoginDialog;
-		public static int qiqu_AppTheme;;
+		public static int qiqu_AppTheme;
 	}
 	
 	

@@ -41,10 +41,10 @@ public class MobilePlatformApplication extends Application implements
 					.format(new Date()) + ".log";
 			File file = new File(dir, logname);
 			FileOutputStream fos = new FileOutputStream(file);
-			PrintStream logout = new PrintStream(fos);
+			PrintStream logStream = new PrintStream(fos);
 
 			Log.setLevel(0);
-			Log.setLogOutput(logout);
+			Log.setLogOutput(logStream);
 
 		} catch (Exception e) {
 			android.util.Log.e("QiQu.App", "Can not initialize log output", e);
@@ -105,12 +105,12 @@ public class MobilePlatformApplication extends Application implements
 			File dir = getExternalDir();
 			SimpleDateFormat fmt = new SimpleDateFormat(
 					"yyyy-MM-dd HH.mm.ss.SSS", Locale.CHINA);
-			String file_name = "crash_"
+			String fileName = "crash_"
 					+ ContextInfo.describe(SDKGlobals.gameContext)
 					+ "_"
 					+ fmt.format(new java.util.Date()) + ".html";
-			Log.i("QiQu.App", "crash file name: " + file_name);
-			File file = new File(dir, file_name);
+			Log.i("QiQu.App", "crash file name: " + fileName);
+			File file = new File(dir, fileName);
 			FileOutputStream fos = new FileOutputStream(file);
 			PrintWriter writer = new PrintWriter(fos);
 			dumpLogcat(writer);

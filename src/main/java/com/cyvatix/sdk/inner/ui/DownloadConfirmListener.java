@@ -14,18 +14,18 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
     final String fileName;
     final FloatWebDialog.FloatWebDialogHost owner;
 
-    DownloadConfirmListener(FloatWebDialog.FloatWebDialogHost floatwebdialoghost, String url, String fileName) {
-        this.owner = floatwebdialoghost;
+    DownloadConfirmListener(FloatWebDialog.FloatWebDialogHost host, String url, String fileName) {
+        this.owner = host;
         this.url = url;
         this.fileName = fileName;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
-    	DownloadManager downloadmanager = (DownloadManager) owner.dialog.context.getSystemService(Context.DOWNLOAD_SERVICE);
-        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(Uri.parse(url));
+    public void onClick(DialogInterface dialog, int which) {
+    	DownloadManager downloadManager = (DownloadManager) owner.dialog.context.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setMimeType("application/vnd.android.package-archive");
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
-        long l = downloadmanager.enqueue(request);
-        SDKGlobals.downloadFileById.put(l,fileName);
+        long downloadId = downloadManager.enqueue(request);
+        SDKGlobals.downloadFileById.put(downloadId,fileName);
     }
 }

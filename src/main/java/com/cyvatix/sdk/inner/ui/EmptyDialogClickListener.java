@@ -6,10 +6,10 @@ class EmptyDialogClickListener implements DialogInterface.OnClickListener {
 
     final FloatWebDialog.FloatWebDialogHost host;
 
-    EmptyDialogClickListener(FloatWebDialog.FloatWebDialogHost floatwebdialoghost) {
-    	this.host = floatwebdialoghost;
+    EmptyDialogClickListener(FloatWebDialog.FloatWebDialogHost host) {
+    	this.host = host;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

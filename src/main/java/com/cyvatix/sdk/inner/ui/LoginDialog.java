@@ -201,8 +201,8 @@ public class LoginDialog extends ScaledDialog implements View.OnClickListener
 			try{
 				Intent intent = new Intent();    
 				intent.setAction("android.intent.action.VIEW");    
-				Uri content_url = Uri.parse("http://m.gamehelp.example/help.php?act=getpwd");   
-				intent.setData(content_url);  
+				Uri contentUrl = Uri.parse("http://m.gamehelp.example/help.php?act=getpwd");   
+				intent.setData(contentUrl);  
 				SDKGlobals.sdkContext.startActivity(intent);
 			}catch(Exception e){}
 		}else if(v == clearAccountButton)

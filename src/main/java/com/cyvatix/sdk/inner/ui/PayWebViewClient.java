@@ -19,21 +19,21 @@ class PayWebViewClient extends WebViewClient {
         this.webView = webView;
     }
 
-    public void onReceivedError(WebView webview, int i, String s, String s1) {
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         webView.setVisibility(View.GONE);
-        super.onReceivedError(webview, i, s, s1);
+        super.onReceivedError(view, errorCode, description, failingUrl);
     }
 
-    public void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror) {
-        sslerrorhandler.cancel();
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        handler.cancel();
     }
 
-    public boolean shouldOverrideUrlLoading(WebView webview, String s) {
-        if (s.startsWith("http:") || s.startsWith("https:")) {
-            webview.loadUrl(s);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url.startsWith("http:") || url.startsWith("https:")) {
+            view.loadUrl(url);
         } else {
             try {
-                Uri uri = Uri.parse(s);
+                Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 webView.getContext().startActivity(intent);
             } catch (Exception e) {

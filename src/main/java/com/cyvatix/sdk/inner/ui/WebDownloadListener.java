@@ -22,9 +22,9 @@ class WebDownloadListener implements DownloadListener {
     public void onDownloadStart(String url, String userAgent,
                                 String contentDisposition, String mimetype, long contentLength) {
         try {
-            Uri ure = Uri.parse(url);
-            Log.e("NotSupportURL", ure.toString());
-            Intent intent = new Intent(Intent.ACTION_VIEW, ure);
+            Uri uri = Uri.parse(url);
+            Log.e("NotSupportURL", uri.toString());
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             webView.getContext().startActivity(intent);
         } catch (Exception e) {
             Log.e("DownLoadEorror", e.toString());

@@ -16,7 +16,7 @@ public class AesCipher {
 
     private static void appendHexByte(StringBuffer sb, byte b) {
         String hexStr = "0123456789ABCDEF";
-        sb.append(hexStr.charAt((b >> 4) & 0xF)).append(hexStr.charAt((b >> 0) & 0xF));
+        sb.append(hexStr.charAt((b >> 4) & 0xF)).append(hexStr.charAt(b & 0xF));
     }
 
     private static byte[] hexToBytes(String hex) {
@@ -37,21 +37,20 @@ public class AesCipher {
         SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         int blockSize = cipher.getBlockSize();
-        byte[] plainTextBytes = data;
 
         byte[] initParam = new byte[blockSize];
         IvParameterSpec ivp = new IvParameterSpec(initParam);
 
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivp);
-        byte[] encryptedBytes = cipher.doFinal(plainTextBytes);
+        byte[] encryptedBytes = cipher.doFinal(data);
 
         return encryptedBytes;
     }
 
     public static String decrypt(String password, String content) throws Exception {
         byte[] keyData = generateAesKey(password.getBytes());
-        byte[] encrytedData = hexToBytes(content);
-        return new String(aesDecrypt(keyData, encrytedData));
+        byte[] encryptedData = hexToBytes(content);
+        return new String(aesDecrypt(keyData, encryptedData));
     }
 
     private static String bytesToHex(byte[] bs) {
@@ -78,8 +77,8 @@ public class AesCipher {
         IvParameterSpec ivp = new IvParameterSpec(initParam);
 
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivp);
-        byte[] encryptedBytes = cipher.doFinal(data);
+        byte[] decryptedBytes = cipher.doFinal(data);
 
-        return encryptedBytes;
+        return decryptedBytes;
     }
 }

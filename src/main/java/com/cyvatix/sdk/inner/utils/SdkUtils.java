@@ -225,9 +225,9 @@ public class SdkUtils {
 				String[] datas = infoList.split(",");
 				for(String data :datas){
 					// keep the trailing empty password of entries saved as "name:"
-					String[] lines = data.split(":", -1);
-					String userName = lines[0];
-					String pwd = lines[1];
+					String[] parts = data.split(":", -1);
+					String userName = parts[0];
+					String pwd = parts[1];
 					if(!TextUtils.isEmpty(pwd)){
 						pwd = AesCipher.decrypt("YOUR_AES_PASSWORD", pwd);
 					}
