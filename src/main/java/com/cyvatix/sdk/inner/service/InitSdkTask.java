@@ -26,7 +26,7 @@ class InitSdkTask extends AsyncTask<Void, Void, Integer> {
 		String udid = SDKGlobals.deviceKey;
 		String channelid = SDKGlobals.channelId;
 		String appId = SDKGlobals.appId;
-		String token = SDKGlobals.appKey;
+		String appKey = SDKGlobals.appKey;
 		JSONObject data = new JSONObject();
 		try {
 			if (udid == null || TextUtils.isEmpty(udid)) {
@@ -35,7 +35,7 @@ class InitSdkTask extends AsyncTask<Void, Void, Integer> {
 			data.put("udid", udid);
 			data.put("channel", channelid);
 			String sign = SdkUtils.buildSignWithParams("sdk.game.initsdk",
-					appId, token, data);
+					appId, appKey, data);
 			String url = Constants.serverUrl();
 			String param = "&service=" + "sdk.game.initsdk" + "&appid=" + appId
 					+ "&data=" + data.toString() + "&sign=" + sign;

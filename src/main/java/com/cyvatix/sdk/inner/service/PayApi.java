@@ -30,22 +30,22 @@ public class PayApi extends ApiHttpUtility {
     public String requestPayOrder(String serverId, String productName, String extra) {
         String username = SDKGlobals.currentUser.getKey();
         String channelid = SDKGlobals.channelId;
-        String token = SDKGlobals.appKey;
+        String appKey = SDKGlobals.appKey;
         String appId = SDKGlobals.appId;
         String udid = SDKGlobals.deviceKey;
-        String productId = SDKGlobals.sessionId;
+        String sessionId = SDKGlobals.sessionId;
         JSONObject data = new JSONObject();
         String orderResult = "";
         try {
             data.put("username", username);
-            data.put("sid", productId);
+            data.put("sid", sessionId);
             data.put("server", serverId);
             data.put("udid", udid);
             data.put("channel", channelid);
             data.put("role", productName);
             data.put("extends", extra);
             String sign = SdkUtils.buildSignWithParams("sdk.pay.fororder",
-                    appId, token, data);
+                    appId, appKey, data);
             String url = Constants.serverUrl();
             String param = "&service=" + "sdk.pay.fororder" + "&appid=" + appId
                     + "&data=" + data.toString() + "&sign=" + sign;

@@ -26,7 +26,7 @@ public class UserApi extends ApiHttpUtility {
 	public String login(String userAcc, String passwd) {
 		String encryPwd = DigestUtil.digest(passwd);
 		String channelid = SDKGlobals.channelId;
-		String token = SDKGlobals.appKey;
+		String appKey = SDKGlobals.appKey;
 		String appId = SDKGlobals.appId;
 		String udid = SDKGlobals.deviceKey;
 		JSONObject data = new JSONObject();
@@ -37,7 +37,7 @@ public class UserApi extends ApiHttpUtility {
 			data.put("udid", udid);
 			data.put("channel", channelid);
 			String sign = SdkUtils.buildSignWithParams("sdk.user.login", appId,
-					token, data);
+					appKey, data);
 			String url = Constants.serverUrl();
 			String param = "&service=" + "sdk.user.login" + "&appid=" + appId
 					+ "&data=" + data.toString() + "&sign=" + sign;
@@ -54,7 +54,7 @@ public class UserApi extends ApiHttpUtility {
 	public String register(String userAcc, String passwd) {
 		String encryPwd = DigestUtil.digest(passwd);
 		String channelid = SDKGlobals.channelId;
-		String token = SDKGlobals.appKey;
+		String appKey = SDKGlobals.appKey;
 		String appId = SDKGlobals.appId;
 		String udid = SDKGlobals.deviceKey;
 		JSONObject data = new JSONObject();
@@ -65,7 +65,7 @@ public class UserApi extends ApiHttpUtility {
 			data.put("udid", udid);
 			data.put("channel", channelid);
 			String sign = SdkUtils.buildSignWithParams("sdk.user.reg", appId,
-					token, data);
+					appKey, data);
 			String url = Constants.serverUrl();
 			String param = "&service=" + "sdk.user.reg" + "&appid=" + appId
 					+ "&data=" + data.toString() + "&sign=" + sign;
