@@ -13,7 +13,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UTFDataFormatException;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
@@ -142,7 +141,9 @@ public class HttpUtility {
         } catch (IOException e) {
             throw e;
         } finally {
-            inGzip.close();
+            if (inGzip != null) {
+                inGzip.close();
+            }
         }
         return deflated;
     }
@@ -302,14 +303,14 @@ public class HttpUtility {
             return utfLength;
         }
 
-        public final void writeUTF(String str) throws UTFDataFormatException {
+        public final void writeUTF(String str) throws IOException {
             long utfLength = utfLength(str);
 
             // 只写字节，没有DataOutputStream.writeUTF的2字节长度前缀，所以长度不受65535限制
             writeUtfBytes(str, utfLength);
         }
 
-        void writeUtfBytes(String str, long utfLength) {
+        void writeUtfBytes(String str, long utfLength) throws IOException {
             int i = 0;
             int stringLength = str.length();
             byte[] utfBytes = new byte[(int) utfLength];
@@ -336,7 +337,7 @@ public class HttpUtility {
             try {
                 out.write(utfBytes, 0, i);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw e;
             }
         }
 

@@ -63,6 +63,7 @@ public class MobilePlatformApplication extends Application implements
 	}
 
 	private void dumpLogcat(PrintWriter writer) {
+		Process proc = null;
 		try {
 			List<String> command = new ArrayList<String>();
 			command.add("logcat");
@@ -70,7 +71,7 @@ public class MobilePlatformApplication extends Application implements
 			command.add("-v");
 			command.add("long");
 			command.add("*:V");
-			Process proc = Runtime.getRuntime().exec(
+			proc = Runtime.getRuntime().exec(
 					command.toArray(new String[command.size()]));
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					proc.getInputStream()));
@@ -85,6 +86,10 @@ public class MobilePlatformApplication extends Application implements
 			reader.close();
 		} catch (IOException e) {
 			Log.e("QiQu.App", "Dump log failed", e);
+		} finally {
+			// 读取出错时也结束logcat进程并关闭它的输出流
+			if (null != proc)
+				proc.destroy();
 		}
 	}
 

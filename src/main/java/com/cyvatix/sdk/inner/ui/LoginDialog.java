@@ -53,7 +53,7 @@ public class LoginDialog extends ScaledDialog implements View.OnClickListener
 			void applyPosition(int position)
 			{
 				deleteButton.setId(position);
-				accountField.setId(position);
+				accountText.setId(position);
 			}
 			
 		}

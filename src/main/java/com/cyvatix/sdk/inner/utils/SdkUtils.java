@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -25,12 +26,13 @@ import com.cyvatix.sdk.inner.log.DeviceInfoHolder;
 
 public class SdkUtils {
 
+	private static final SecureRandom RANDOM = new SecureRandom();
 	
 	public static String randomCode(){
-		return String.valueOf((int)(Math.random() * 9))+String.valueOf((int)(Math.random() * 9))
-				 +String.valueOf((int)(Math.random() * 9))+String.valueOf((int)(Math.random() * 9))
-				 +String.valueOf((int)(Math.random() * 9))+String.valueOf((int)(Math.random() * 9))
-				 +String.valueOf((int)(Math.random() * 9))+String.valueOf((int)(Math.random() * 9));
+		return String.valueOf(RANDOM.nextInt(10))+String.valueOf(RANDOM.nextInt(10))
+				 +String.valueOf(RANDOM.nextInt(10))+String.valueOf(RANDOM.nextInt(10))
+				 +String.valueOf(RANDOM.nextInt(10))+String.valueOf(RANDOM.nextInt(10))
+				 +String.valueOf(RANDOM.nextInt(10))+String.valueOf(RANDOM.nextInt(10));
 	}
 	
 	public static String getDeviceKey(Context context){
@@ -93,7 +95,8 @@ public class SdkUtils {
 			sb.append(appKey);
 			sign = DigestUtil.digest(URLEncoder.encode(new String(sb.toString().getBytes(),"UTF8"), "UTF8"));
 		}catch(Exception e){
-			e.printStackTrace();
+			// 签名失败时不发送未签名的请求
+			throw new IllegalStateException(e);
 		}	
 		return sign;
 	}
@@ -123,6 +126,8 @@ public class SdkUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 加密失败时保留原来保存的列表
+			return;
 		}
 		
 		editor.putString("qiqu_login_info_list", data.toString());
@@ -208,9 +213,9 @@ public class SdkUtils {
 	}
 	
 	public static String randomNumber(){
-		return String.valueOf((int)(Math.random() * 9))+String.valueOf((int)(Math.random() * 9))
-				 +String.valueOf((int)(Math.random() * 9))+String.valueOf((int)(Math.random() * 9))
-				 +String.valueOf((int)(Math.random() * 9))+String.valueOf((int)(Math.random() * 9));
+		return String.valueOf(RANDOM.nextInt(10))+String.valueOf(RANDOM.nextInt(10))
+				 +String.valueOf(RANDOM.nextInt(10))+String.valueOf(RANDOM.nextInt(10))
+				 +String.valueOf(RANDOM.nextInt(10))+String.valueOf(RANDOM.nextInt(10));
 	}
 	
 	public static ArrayList<StringPair> loadLoginInfoList(Context context){
@@ -224,14 +229,19 @@ public class SdkUtils {
 			if(!TextUtils.isEmpty(infoList)){
 				String[] datas = infoList.split(",");
 				for(String data :datas){
-					// keep the trailing empty password of entries saved as "name:"
-					String[] parts = data.split(":", -1);
-					String userName = parts[0];
-					String pwd = parts[1];
-					if(!TextUtils.isEmpty(pwd)){
-						pwd = AesCipher.decrypt("YOUR_AES_PASSWORD", pwd);
+					// 一条记录读不出时跳过它，其余账号照常读出
+					try{
+						// keep the trailing empty password of entries saved as "name:"
+						String[] parts = data.split(":", -1);
+						String userName = parts[0];
+						String pwd = parts[1];
+						if(!TextUtils.isEmpty(pwd)){
+							pwd = AesCipher.decrypt("YOUR_AES_PASSWORD", pwd);
+						}
+						loginInfoList.add(new StringPair(userName,pwd));
+					}catch( Exception e){
+						e.printStackTrace();
 					}
-					loginInfoList.add(new StringPair(userName,pwd));
 				}
 			}
 		}catch( Exception e){

@@ -55,6 +55,7 @@ public class LoginFormTest extends SdkTestBase {
         form.findViewById(SDKResources.id.qiqu_login_clickmore).performClick();
         assertEquals("bob", row(form, 0).accountText.getText().toString());
         row(form, 1).accountText.performClick();
+        assertEquals(form.accountField, form.findViewById(SDKResources.id.qiqu_login_accout_et));
         assertEquals("alice", form.accountField.getText().toString());
         assertEquals("alicepw1", form.passwordField.getText().toString());
 

@@ -1,6 +1,7 @@
 package com.cyvatix.sdk.inner.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -35,6 +36,27 @@ public class SdkUtilsTest {
         SdkUtils.saveLoginInfo(context, list, "user3", "new3");
         assertEquals("user2 user4 user5 user6 user7 user3", keys(list));
         assertEquals("new3", SdkUtils.loadLoginInfoList(context).get(5).getValue());
+    }
+
+    @Test
+    public void anAccountThatCannotBeReadLeavesTheOthersListed() {
+        Context context = RuntimeEnvironment.getApplication();
+        ArrayList<StringPair> list = new ArrayList<StringPair>();
+        SdkUtils.saveLoginInfo(context, list, "first", "pw1");
+        SdkUtils.saveLoginInfo(context, list, "ab:cd", "pw2");
+        SdkUtils.saveLoginInfo(context, list, "last", "pw3");
+        assertEquals("first last", keys(SdkUtils.loadLoginInfoList(context)));
+    }
+
+    @Test
+    public void randomCodesUseEveryDigit() {
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < 200; i++) {
+            digits.append(SdkUtils.randomCode()).append(SdkUtils.randomNumber());
+        }
+        for (char c = '0'; c <= '9'; c++) {
+            assertTrue("digit " + c, digits.indexOf(String.valueOf(c)) >= 0);
+        }
     }
 
     @Test
